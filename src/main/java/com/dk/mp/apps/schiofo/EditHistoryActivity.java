@@ -1,0 +1,140 @@
+package com.dk.mp.apps.schiofo;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dk.mp.apps.schiofo.entity.History;
+import com.dk.mp.apps.schiofo.event.RefreshSchIntroEvent;
+import com.dk.mp.apps.schiofo.http.IntroHttpUtil;
+import com.dk.mp.core.activity.MyActivity;
+import com.dk.mp.core.entity.Result;
+import com.dk.mp.core.util.DeviceUtil;
+import com.dk.mp.core.util.JsonUtil;
+import com.dk.mp.core.util.http.HttpClientUtil;
+import com.dk.mp.framework.R;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+import java.util.HashMap;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 编辑校史沿革
+ *
+ */
+public class EditHistoryActivity extends MyActivity {
+	private final Context context = this;
+	protected History history;
+
+	private EditText vContent;
+	private TextView vContentNum;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_edit_history);
+		setTitle("校史沿革");
+
+		vContent = (EditText) findViewById(R.id.et_content);
+		vContentNum = (TextView) findViewById(R.id.tv_content_num);
+
+		// Same 5000 cap as the "/5000" counter.
+		vContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(5000)});
+		vContent.addTextChangedListener(new TextWatcher() {
+
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before,
+									  int count) {
+				String temp = vContent.getText().toString();
+				vContentNum.setText(new StringBuilder().append(temp.length()).append("/5000").toString());
+			}
+
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count,
+										  int after) {
+			}
+
+			@Override
+			public void afterTextChanged(Editable s) {
+			}
+		});
+
+
+		// Without network the no-network view is shown and no submit button is ever added.
+		if (DeviceUtil.checkNet2(context))
+			init();
+		else
+			setNoWorkNet();
+	}
+
+	private void init() {
+		showProgressDialog();
+		HttpClientUtil.post("apps/introduRest/history", null, new RequestCallBack<String>() {
+
+			@Override
+			public void onSuccess(ResponseInfo<String> response) {
+				hideProgressDialog();
+				history = IntroHttpUtil.initHistory(response,context);
+				// setText fires the watcher, so the counter shows the loaded length. The cursor is
+				// then moved to the end.
+				vContent.setText(history.getContext());
+				vContent.setSelection(vContent.getText().toString().length());
+
+				// The submit button appears only after a successful load. Text that was never
+				// loaded cannot be submitted.
+				setRightText("提交", new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						submitContent();
+					}
+				});
+			}
+
+			@Override
+			public void onFailure(HttpException error, String msg) {
+				hideProgressDialog();
+				showMessage(getString(R.string.server_failure));
+				// On load failure no submit button is set, so the page cannot save.
+				setNoWorkNet();
+			}
+		});
+	}
+
+	private void submitContent() {
+		showProgressDialog();
+		HashMap<String, String> map = new HashMap<>();
+		// The whole text is sent and replaces the stored history.
+		map.put("content", vContent.getText().toString());
+
+		HttpClientUtil.post("apps/introduRest/saveHistory", map, new RequestCallBack<String>() {
+
+			@Override
+			public void onSuccess(ResponseInfo<String> responseInfo) {
+				hideProgressDialog();
+				Result result = JsonUtil.toObject(responseInfo.result, Result.class);
+				if (result.getCode() == 200) {
+					showMessage("编辑成功");
+					// Posts index 1 before closing so listening screens can reload.
+					EventBus.getDefault().post(new RefreshSchIntroEvent(1));
+					back();
+				} else {
+					showMessage(result.getMsg());
+				}
+			}
+
+			@Override
+			public void onFailure(HttpException e, String s) {
+				hideProgressDialog();
+				showMessage(getString(R.string.server_failure));
+			}
+		});
+	}
+}
