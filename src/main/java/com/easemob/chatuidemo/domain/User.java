@@ -1,0 +1,7 @@
+package com.easemob.chatuidemo.domain;
+
+/**
+ * An IM contact.
+ */
+public class User {
+}
