@@ -16,11 +16,11 @@ public class KyxmActivity extends MyTabActivity {
 		List<String> name = new ArrayList<>();
 		List<Intent> intent = new ArrayList<>();
 		//纵向课题
-		Intent zxkt = new Intent(this, KyjfListActivity.class);
+		Intent zxkt = new Intent(this, KyjfListActivity.class).putExtra("type", 1);
 		intent.add(zxkt);
 		name.add("纵向");
 		//横向课题
-		Intent hxkt = new Intent(this, KyjfListActivity.class);
+		Intent hxkt = new Intent(this, KyjfListActivity.class).putExtra("type", 2);
 		intent.add(hxkt);
 		name.add("横向");
 		

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dk.mp.apps.ky.R;
+import com.dk.mp.apps.ky.activity.KyjfDetailActivity;
 import com.dk.mp.apps.ky.activity.KyjfInfoActivity;
 import com.dk.mp.apps.ky.entity.Kyjf;
 
@@ -80,7 +81,7 @@ public class KyjfAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		Kyjf k=list.get(position);
+		final Kyjf k=list.get(position);
 		holder.xmmc.setText(k.getName());
 		holder.xmfl.setText(k.getType());
 		holder.xmcy.setText(k.getMembers());
@@ -93,6 +94,15 @@ public class KyjfAdapter extends BaseAdapter {
 		// The id is final so the listener keeps this row's id. The listener is set again on every
 		// bind, so a recycled row opens its current record.
 		final String id = k.getId();
+		holder.jfcx_title.setOnClickListener(new View.OnClickListener() {
+			 @Override
+			 public void onClick(View v) {
+				 // The title opens the fund detail of this row's record.
+				 Intent intent = new Intent(context, KyjfDetailActivity.class);
+				 intent.putExtra("kyjfmx", k);
+				 context.startActivity(intent);
+			 }
+		 });
 		holder.kyjf_mx.setOnClickListener(new View.OnClickListener() {
 			 @Override
 			 public void onClick(View v) {
