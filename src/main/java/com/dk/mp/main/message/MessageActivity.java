@@ -131,7 +131,7 @@ public class MessageActivity extends MyActivity implements AdapterView.OnItemCli
         showProgressDialog();
         Map<String, String> map = new HashMap<String, String>();
         map.put("pageNo", String.valueOf(curPage));
-        HttpClientUtil.post("apps/dzggl/list", map, new RequestCallBack<String>() {
+        HttpClientUtil.post("xpush/getMyList", map, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 PageMsg page = HttpUtil.getMessesesList(responseInfo);
