@@ -79,7 +79,7 @@ public class LessonesAdapter extends BaseAdapter {
         } else if (list.get(position).getStatus().equals("1")) {//签到已结束
             holder.dobegin.setTextColor(Color.rgb(156, 156, 156));
             holder.dobegin.setText("签到已结束");
-        } else if (list.get(position).getStatus().equals("-1")) {//签到时间未开始
+        } else {//签到时间未开始
             holder.dobegin.setTextColor(Color.rgb(156, 156, 156));
             holder.dobegin.setText("开始签到");
         }

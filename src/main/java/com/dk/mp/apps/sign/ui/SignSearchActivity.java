@@ -29,6 +29,8 @@ public class SignSearchActivity extends MyActivity implements XListView.IXListVi
     private SignSearchAdapter adapter;
     private List<SearchEntity> list = new ArrayList<>();
     private int pageNo = 1;
+    /** The last page that arrived: a failed or unsent request goes back to it. */
+    private int loadedPage = 1;
     private long totalPages = 1;
     private PageMsg pageMsg;
 
@@ -86,6 +88,7 @@ public class SignSearchActivity extends MyActivity implements XListView.IXListVi
                     pageMsg = HttpUtils.getSignList(responseInfo);
                     List<SearchEntity> temp = pageMsg.getList();
                     totalPages = pageMsg.getTotalPages();
+                    loadedPage = pageNo;
                     // Page 1 replaces the list and later pages append to it.
                     if (pageNo == 1){
                         list.clear();
@@ -110,12 +113,16 @@ public class SignSearchActivity extends MyActivity implements XListView.IXListVi
                     hideProgressDialog();
                     mListView.stopRefresh();
                     mListView.stopLoadMore();
+                    pageNo = loadedPage;
                     setErrorDate(null);
                 }
             });
 
         }else{
             // Without network no request is made and the current items stay as they are.
+            mListView.stopRefresh();
+            mListView.stopLoadMore();
+            pageNo = loadedPage;
             setNoWorkNet();
         }
     }
