@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.dk.mp.apps.notice.db.NoticeDBHelper;
+import com.dk.mp.apps.schiofo.db.IntroDBHelper;
 import com.dk.mp.main.home.db.SlideDBHelper;
 import com.dk.mp.main.message.db.MessageDBHelper;
 
@@ -22,6 +23,9 @@ public class MySQLiteOpenHelper extends SQLiteOpenHelper {
 		db.execSQL(SlideDBHelper.createTable());
 		db.execSQL(MessageDBHelper.createTable());
 		db.execSQL(NoticeDBHelper.createNoticeTable());
+		db.execSQL(IntroDBHelper.createIntroTable());
+		db.execSQL(IntroDBHelper.createHistoryTable());
+		db.execSQL(IntroDBHelper.createDepartTable());
 	}
 
 	@Override

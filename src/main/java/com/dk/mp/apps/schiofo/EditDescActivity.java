@@ -81,6 +81,11 @@ public class EditDescActivity extends MyActivity {
 			public void onSuccess(ResponseInfo<String> response) {
 				hideProgressDialog();
 				introduction = IntroHttpUtil.initSchoolInfo(response, context);
+				// A body that is not JSON gives null: it is a failed load.
+				if (introduction == null) {
+					onFailure(null, null);
+					return;
+				}
 				// setText fires the watcher, so the counter shows the loaded length. The cursor is
 				// then moved to the end.
 				vContent.setText(introduction.getContent());

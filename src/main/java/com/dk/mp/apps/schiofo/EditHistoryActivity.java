@@ -83,6 +83,11 @@ public class EditHistoryActivity extends MyActivity {
 			public void onSuccess(ResponseInfo<String> response) {
 				hideProgressDialog();
 				history = IntroHttpUtil.initHistory(response,context);
+				// A body that is not JSON gives null: it is a failed load.
+				if (history == null) {
+					onFailure(null, null);
+					return;
+				}
 				// setText fires the watcher, so the counter shows the loaded length. The cursor is
 				// then moved to the end.
 				vContent.setText(history.getContext());

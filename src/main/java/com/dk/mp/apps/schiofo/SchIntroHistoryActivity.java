@@ -52,6 +52,7 @@ public class SchIntroHistoryActivity extends MyActivity {
 				setNoWorkNet();
 			} else {
 				MsgDialog.show(context, context.getString(R.string.net_no2));
+				handler.sendEmptyMessage(1);
 			}
 
 		}

@@ -1,0 +1,36 @@
+package com.dk.mp.apps.schiofo.entity;
+
+import java.io.Serializable;
+
+/**
+ * 院系介绍
+ */
+public class Depart implements Serializable {
+	private String id;
+	private String name;
+	private String content;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+}
