@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dk.mp.apps.schiofo.entity.Depart;
+import com.dk.mp.core.sqlite.CoreSharedPreferencesHelper;
 import com.dk.mp.framework.R;
 import com.dk.mp.test.BackendTest;
 
@@ -70,6 +71,22 @@ public class SchiofoTest extends BackendTest {
 		assertEquals("信息工程学院", name(a, 0));
 		offline();
 		assertEquals(3, list(open(SchIntroCollegeActivity.class)).getAdapter().getCount());
+	}
+
+	@Test
+	public void rightTextOnlyWhenLoggedInAndPerTab() {
+		SchIntroTabActivity anonymous = open(SchIntroTabActivity.class);
+		assertEquals(View.GONE, anonymous.findViewById(R.id.right_txt).getVisibility());
+		new CoreSharedPreferencesHelper(anonymous).setLoginMsg("t001", "123456");
+		SchIntroTabActivity a = open(SchIntroTabActivity.class);
+		TextView right = (TextView) a.findViewById(R.id.right_txt);
+		assertEquals("编辑", right.getText().toString());
+		a.getTabHost().setCurrentTab(1);
+		assertEquals("编辑", right.getText().toString());
+		a.getTabHost().setCurrentTab(2);
+		assertEquals("添加", right.getText().toString());
+		right.performClick();
+		assertEquals(AddCollegeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
