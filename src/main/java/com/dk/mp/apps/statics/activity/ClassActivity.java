@@ -171,14 +171,13 @@ public class ClassActivity extends MyActivity{
 			public void run() {
 				Logger.info("pcid==============================" + pcid + "==================================" + departid);
 				// Both pcid and departid must be non-empty to skip the lookups; if either is
-				// missing, both the batch and the department lookups are requested.
+				// missing, the batch and then the department lookups are requested, and the stats
+				// once they have answered.
 				if(StringUtils.isNotEmpty(pcid)&&StringUtils.isNotEmpty(departid)){
+					getStatsLists("class", pcid, departid);
 				}else{
 					getBatchs();
-					getDepart();
-					Logger.info("===========sdgdfh=================" + pcid + "==================================" + departid);
 				}
-				getStatsLists("class", pcid, departid);
 			}
 		}).start();
 		}
@@ -225,6 +224,7 @@ public class ClassActivity extends MyActivity{
 					 // pcid is written from the request callback.
 					 pcid = lists.get(0).getPcid();
 				 } 
+				 getDepart();
 			}
 			
 			@Override
@@ -248,6 +248,7 @@ public class ClassActivity extends MyActivity{
 					 // unchanged.
 					 departid  = listd.get(0).getDepartid();
 				 } 
+				 getStatsLists("class", pcid, departid);
 			}
 			
 			@Override

@@ -147,11 +147,11 @@ public class DepartmentActivity extends MyActivity {
 				public void run() {
 					// Only pcid is checked here. The department request sends no departId.
 					if (StringUtils.isNotEmpty(pcid)) {
+						getStatsLists("department", pcid);
 					} else {
+						// The stats are requested once the batch lookup has answered.
 						getBatchs();
 					}
-					// Runs on the worker thread and sends type "department".
-					getStatsLists("department", pcid);
 				}
 			}).start();
 		}
@@ -199,6 +199,7 @@ public class DepartmentActivity extends MyActivity {
 					 // Only the first batch is used; an empty response leaves pcid unchanged.
 					 pcid = lists.get(0).getPcid();
 				 } 
+				 getStatsLists("department", pcid);
 			}
 			
 			@Override

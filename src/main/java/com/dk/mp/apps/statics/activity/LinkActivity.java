@@ -150,10 +150,12 @@ public class LinkActivity extends MyActivity {
 
 					// With no pcid extra, the batch list is requested so that the first batch's id
 					// can be used.
+					// The stats are requested once the batch lookup has answered.
 					if (!StringUtils.isNotEmpty(pcid)) {
 						getBatchs();
+					} else {
+						getStatsLists("flow", pcid);
 					}
-					getStatsLists("flow", pcid);
 
 				}
 			}).start();
@@ -188,6 +190,7 @@ public class LinkActivity extends MyActivity {
 				if (lists.size() > 0) {
 					pcid = lists.get(0).getPcid();
 				}
+				getStatsLists("flow", pcid);
 
 			}
 

@@ -32,7 +32,7 @@ public class PopwChildren {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 				title.setText(NAMES[position]);
-				Intent intent = new Intent("change");
+				Intent intent = new Intent("change").setPackage(context.getPackageName());
 				intent.putExtra("index", position);
 				context.sendBroadcast(intent);
 				popupWindow.dismiss();

@@ -1,0 +1,94 @@
+package com.dk.mp.apps.statics;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dk.mp.apps.statics.activity.ClassActivity;
+import com.dk.mp.apps.statics.activity.DepartmentActivity;
+import com.dk.mp.apps.statics.activity.LinkActivity;
+import com.dk.mp.apps.statics.activity.ProfessionalActivity;
+import com.dk.mp.apps.statics.activity.SchoolActivity;
+import com.dk.mp.test.BackendTest;
+import com.example.mp_leaveschstas.R;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class StaticsTest extends BackendTest {
+
+	/** Opens the screen and waits for its rows. */
+	static <T extends Activity> T open(Class<T> c, Intent intent) {
+		final T a = Robolectric.buildActivity(c, intent).setup().get();
+		waitFor(() -> ((ListView) a.findViewById(R.id.market_list_view)).getAdapter() != null);
+		return a;
+	}
+
+	/** Each row of the list as "item1 item2 item3 item4". */
+	static List<String> rows(Activity a) {
+		ListView list = (ListView) a.findViewById(R.id.market_list_view);
+		Adapter adapter = list.getAdapter();
+		List<String> rows = new ArrayList<String>();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			View v = adapter.getView(i, null, list);
+			String row = "";
+			for (int id : new int[] { R.id.item1, R.id.item2, R.id.item3, R.id.item4 })
+				row += ((TextView) v.findViewById(id)).getText() + " ";
+			rows.add(row.trim());
+		}
+		return rows;
+	}
+
+	/** The chart's data as "label=value" per entry. */
+	static String chart(ChartData<?> data) {
+		List<String> out = new ArrayList<String>();
+		for (Entry e : data.getDataSetByIndex(0).getYVals())
+			out.add(data.getXVals().get(e.getXIndex()) + "=" + (int) e.getVal());
+		return out.toString();
+	}
+
+	@Test
+	public void tabsShowChartsAndRowsOfTheFirstBatch() {
+		Activity link = open(LinkActivity.class, new Intent());
+		assertEquals("[图书馆还书=5, 宿舍退房=5, 财务结算=3]", chart(((BarChart) link.findViewById(R.id.chart1)).getData()));
+		assertEquals("[图书馆还书 6 5 1, 宿舍退房 6 5 1, 财务结算 5 3 2]", rows(link).toString());
+
+		Activity school = open(SchoolActivity.class, new Intent());
+		PieChart pie = (PieChart) school.findViewById(R.id.chart2);
+		assertEquals(View.VISIBLE, pie.getVisibility());
+		assertEquals("[已办理=3, 未办理=3]", chart(pie.getData()));
+		assertEquals("[离校总人数 6, 已离校人数 3, 未离校人数 3, 已离校百分比 50.0%]", rows(school).toString());
+
+		Activity dept = open(DepartmentActivity.class, new Intent());
+		assertEquals("[信息工=2, 经济管=1]", chart(((BarChart) dept.findViewById(R.id.chart1)).getData()));
+		assertEquals("[信息工程学院 4 2 2, 经济管理学院 2 1 1]", rows(dept).toString());
+
+		Activity prof = open(ProfessionalActivity.class, new Intent());
+		assertEquals("[总离校人数=4, 已离校人数=2, 未离校人数=2]", chart(((BarChart) prof.findViewById(R.id.chart1)).getData()));
+		assertEquals("[软件技术 3 2 1, 网络技术 1 0 1]", rows(prof).toString());
+	}
+
+	@Test
+	public void classStatisticsOfTheChosenBatchAndDepartment() {
+		Intent intent = new Intent().putExtra("pcid", "pc2024").putExtra("dipartid", "d01").putExtra("name", "2024届毕业生离校");
+		Activity a = open(ClassActivity.class, intent);
+		assertEquals("2024届毕业生离校", ((TextView) a.findViewById(R.id.title)).getText().toString());
+		assertEquals("[软件1班 2 1 1, 软件2班 1 1 0, 网络1班 1 0 1]", rows(a).toString());
+		assertEquals("[总离校人数=4, 已离校人数=2, 未离校人数=2]", chart(((BarChart) a.findViewById(R.id.chart1)).getData()));
+
+		a = open(ClassActivity.class, new Intent().putExtra("pcid", "pc2023").putExtra("dipartid", "d02"));
+		assertEquals("[会计2班 1 1 0]", rows(a).toString());
+	}
+}
