@@ -46,7 +46,7 @@ public class StaticsTest extends BackendTest {
 			String row = "";
 			for (int id : new int[] { R.id.item1, R.id.item2, R.id.item3, R.id.item4 })
 				row += ((TextView) v.findViewById(id)).getText() + " ";
-			rows.add(row.trim());
+			rows.add(row.trim().replaceAll(" +", " "));
 		}
 		return rows;
 	}
