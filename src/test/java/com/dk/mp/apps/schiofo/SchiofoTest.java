@@ -112,4 +112,13 @@ public class SchiofoTest extends BackendTest {
 		assertFalse(submit.isEnabled());
 		assertEquals("4/5000", text(a, R.id.tv_content_num));
 	}
+
+	@Test
+	public void editorWithABodyThatIsNotJsonOffersNoSubmit() {
+		server.route("apps/introduRest/index", r -> "<html>maintenance</html>");
+		EditDescActivity e = open(EditDescActivity.class);
+		waitFor(() -> e.getString(R.string.server_failure).equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(e.getString(com.dk.mp.core.R.string.net_no), text(e, com.dk.mp.core.R.id.fail_txt));
+		assertEquals(View.GONE, e.findViewById(R.id.right_txt).getVisibility());
+	}
 }
