@@ -1,19 +1,25 @@
 package com.dk.mp.apps.statics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.Adapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dk.mp.apps.statics.activity.ClassActivity;
 import com.dk.mp.apps.statics.activity.DepartmentActivity;
+import com.dk.mp.apps.statics.activity.LeaveSearchActivity;
 import com.dk.mp.apps.statics.activity.LinkActivity;
 import com.dk.mp.apps.statics.activity.ProfessionalActivity;
 import com.dk.mp.apps.statics.activity.SchoolActivity;
+import com.dk.mp.apps.statics.entity.LeaveMessage;
 import com.dk.mp.test.BackendTest;
 import com.example.mp_leaveschstas.R;
 import com.github.mikephil.charting.charts.BarChart;
@@ -22,10 +28,12 @@ import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class StaticsTest extends BackendTest {
 
@@ -90,5 +98,69 @@ public class StaticsTest extends BackendTest {
 
 		a = open(ClassActivity.class, new Intent().putExtra("pcid", "pc2023").putExtra("dipartid", "d02"));
 		assertEquals("[会计2班 1 1 0]", rows(a).toString());
+	}
+
+	@Test
+	public void searchPicksBatchAndDepartmentAndOpensTheScreen() {
+		final Activity a = Robolectric.buildActivity(LeaveSearchActivity.class, new Intent().putExtra("title", "按班级统计")).setup().get();
+		final ListView batches = (ListView) a.findViewById(R.id.list1), departs = (ListView) a.findViewById(R.id.list2);
+		waitFor(() -> departs.getAdapter() != null);
+		assertEquals(View.VISIBLE, a.findViewById(R.id.dlist).getVisibility());
+		View ok = a.findViewById(R.id.right_txt);
+		ok.performClick();
+		assertEquals("请选择批次", ShadowToast.getTextOfLatestToast());
+		batches.performItemClick(null, 1, 1);
+		assertEquals(View.VISIBLE, batches.getAdapter().getView(1, null, batches).findViewById(R.id.tc).getVisibility());
+		ok.performClick();
+		assertEquals("请选择院系", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(a).getNextStartedActivity());
+		departs.performItemClick(null, 1, 1);
+		ok.performClick();
+		Intent next = shadowOf(a).getNextStartedActivity();
+		assertEquals(ClassActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(Arrays.asList("pc2023", "d02", "2023届毕业生离校"),
+				Arrays.asList(next.getStringExtra("pcid"), next.getStringExtra("dipartid"), next.getStringExtra("name")));
+	}
+
+	@Test
+	public void searchForWholeSchoolNeedsNoDepartment() {
+		final Activity a = Robolectric.buildActivity(LeaveSearchActivity.class, new Intent().putExtra("title", "按全校统计")).setup().get();
+		final ListView batches = (ListView) a.findViewById(R.id.list1);
+		waitFor(() -> batches.getAdapter() != null);
+		assertEquals(View.GONE, a.findViewById(R.id.dlist).getVisibility());
+		batches.performItemClick(null, 0, 0);
+		a.findViewById(R.id.right_txt).performClick();
+		Intent next = shadowOf(a).getNextStartedActivity();
+		assertEquals(SchoolActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("pc2024", next.getStringExtra("pcid"));
+	}
+
+	@Test
+	public void marketListViewShowsFixedNameColumnAndScrollingCounts() {
+		MarketListView table = new MarketListView(Robolectric.buildActivity(Activity.class).setup().get());
+		table.setTitle(Arrays.asList("院系名称", "应办人数", "通过人数", "未离校数"));
+		List<LeaveMessage> rows = new ArrayList<LeaveMessage>();
+		for (String name : new String[] { "信息工程学院", "经济管理学院" }) {
+			LeaveMessage m = new LeaveMessage();
+			m.setName(name);
+			m.setTotal(4);
+			m.setLeave(3);
+			m.setNoLeave(1);
+			rows.add(m);
+		}
+		table.setModel(rows);
+		LinearLayout fixTitle = (LinearLayout) table.findViewById(R.id.market_title_fix_name);
+		LinearLayout moveTitle = (LinearLayout) table.findViewById(R.id.market_horizontal_moveable_title);
+		assertEquals("院系名称", ((TextView) ((ViewGroup) fixTitle.getChildAt(0)).getChildAt(0)).getText().toString());
+		assertEquals(3, ((ViewGroup) moveTitle.getChildAt(0)).getChildCount());
+		ViewGroup fix = (ViewGroup) ((LinearLayout) table.findViewById(R.id.market_title_fix_content)).getChildAt(0);
+		ViewGroup move = (ViewGroup) ((LinearLayout) table.findViewById(R.id.market_horizontal_moveable_content)).getChildAt(0);
+		assertEquals(2, fix.getChildCount());
+		assertEquals("经济管理学院", ((TextView) ((ViewGroup) fix.getChildAt(1)).getChildAt(0)).getText().toString());
+		assertEquals("4 3 1", Arrays.asList(0, 1, 2).stream()
+				.map(i -> ((TextView) ((ViewGroup) move.getChildAt(1)).getChildAt(i)).getText().toString())
+				.reduce((x, y) -> x + " " + y).get());
+		table.setModel(null);
+		assertEquals(0, ((LinearLayout) table.findViewById(R.id.market_title_fix_content)).getChildCount());
 	}
 }
