@@ -12,6 +12,7 @@ public class HXSDKHelper {
 	protected Context appContext;
 	private String hxId;
 	private String password;
+	private HXNotifier notifier;
 
 	public HXSDKHelper() {
 		me = this;
@@ -23,7 +24,12 @@ public class HXSDKHelper {
 
 	public synchronized boolean onInit(Context context) {
 		appContext = context;
+		notifier = new HXNotifier(context);
 		return true;
+	}
+
+	public HXNotifier getNotifier() {
+		return notifier;
 	}
 
 	public String getHXId() {

@@ -4,13 +4,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.dk.mp.core.sqlite.CoreSharedPreferencesHelper;
+import com.dk.mp.core.util.encrypt.Base64Utils;
+import com.dk.mp.core.util.http.HttpClientUtil;
 import com.dk.mp.server.BackendServer;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Base of the tests that drive screens against the backend replacement, started once and reset before each test. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,5 +48,28 @@ public abstract class BackendTest {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/** Logs in as the app does once LoginActivity succeeds: the session, pref user_info and the stored login. */
+	public static void login(String uid, String psw) {
+		final String[] body = new String[1];
+		Map<String, String> ps = new HashMap<String, String>();
+		ps.put("userId", uid);
+		ps.put("password", Base64Utils.getBase64(psw));
+		HttpClientUtil.post("login", ps, new RequestCallBack<String>() {
+			@Override
+			public void onSuccess(ResponseInfo<String> responseInfo) {
+				body[0] = responseInfo.result;
+			}
+
+			@Override
+			public void onFailure(HttpException error, String msg) {
+				throw new AssertionError("login failed: " + msg);
+			}
+		});
+		waitFor(() -> body[0] != null);
+		CoreSharedPreferencesHelper helper = new CoreSharedPreferencesHelper(RuntimeEnvironment.getApplication());
+		helper.setValue("user_info", body[0]);
+		helper.setLoginMsg(uid, psw);
 	}
 }

@@ -64,6 +64,14 @@ public class HttpClientUtil {
 		});
 	}
 
+	/**
+	 * 同步POST（在工作线程调用），返回内容
+	 */
+	public static String post(String path, Map<String, String> params) throws HttpException {
+		return send(ImApplication.applicationContext.getString(R.string.rootUrl) + path, params,
+				ImApplication.httpUtils != null ? ImApplication.httpUtils : new HttpUtils());
+	}
+
 	private static String send(String url, Map<String, String> params, HttpUtils config) throws HttpException {
 		try {
 			StringBuilder form = new StringBuilder();
