@@ -1,7 +1,130 @@
 /* Part of the backend stand-in (see BackendServer): the paths of welcome statistics (welstats). */
 package com.dk.mp.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Computed from data.json "welstats": "pcs" (batches, the first is the default), "flows" (the registration
+ * steps) and "students" (each with its batch "pc", department and specialty with their ids, "flag_registe"
+ * "1" once arrived, "prerogative", and "done": the ids of the steps finished).
+ */
 class WelstatsRoutes {
+	private static final String[] PERSON_KEYS = { "name", "id", "photo", "msClass", "department", "specialty", "num",
+			"instructor", "publish", "flag_registe", "citydm", "prerogative" };
+
 	static void register(BackendServer server) {
+		server.route("apps/welStatsRest/pc", r -> ok(server.part("welstats").get("pcs")));
+		server.route("apps/welStatsRest/welcome", r -> {
+			int registe = 0, prerogative = 0;
+			List<JsonObject> students = students(server, r.param("pc"));
+			for (JsonObject s : students) {
+				if (arrived(s)) registe++;
+				if ("1".equals(s.get("prerogative").getAsString())) prerogative++;
+			}
+			JsonObject counts = new JsonObject();
+			counts.addProperty("count", students.size());
+			counts.addProperty("registe", registe);
+			counts.addProperty("prerogative", prerogative);
+			return ok(counts);
+		});
+		server.route("apps/welStatsRest/statsByColleges", r -> groups(server, r.param("pc"), "college", "registe"));
+		server.route("apps/welStatsRest/statsByNoRegiste", r -> groups(server, r.param("pc"), r.param("type"), "noregiste"));
+		server.route("apps/welStatsRest/statsByFlow", r -> {
+			List<JsonObject> students = students(server, r.param("pc"));
+			JsonArray rows = new JsonArray();
+			for (JsonElement f : server.part("welstats").getAsJsonArray("flows")) {
+				int done = 0;
+				for (JsonObject s : students) {
+					if (s.getAsJsonArray("done").contains(f.getAsJsonObject().get("id"))) done++;
+				}
+				JsonObject row = new JsonObject();
+				row.add("NAME_PROCESS", f.getAsJsonObject().get("name"));
+				row.addProperty("count", students.size());
+				row.addProperty("REGISTE", done);
+				rows.add(row);
+			}
+			return ok(rows);
+		});
+		server.route("apps/welStatsRest/getNoRegByDepartmentorSpecialty", r -> {
+			String key = groupKey(r.param("type"));
+			JsonArray rows = new JsonArray();
+			for (JsonObject s : students(server, r.param("pc"))) {
+				if (!arrived(s) && s.get(key + "Id").getAsString().equals(r.param("id"))) rows.add(person(s));
+			}
+			return ok(rows);
+		});
+		server.route("apps/welStatsRest/query", r -> {
+			String key = r.param("key") == null ? "" : r.param("key");
+			JsonArray rows = new JsonArray();
+			for (JsonObject s : students(server, r.param("pc"))) {
+				if (s.get("name").getAsString().contains(key) || s.get("num").getAsString().contains(key)) rows.add(person(s));
+			}
+			return ok(rows);
+		});
+	}
+
+	/** The students of batch pc; a missing, empty or "null" pc means the first batch. */
+	private static List<JsonObject> students(BackendServer server, String pc) {
+		JsonObject part = server.part("welstats");
+		if (pc == null || pc.isEmpty() || "null".equals(pc)) {
+			pc = part.getAsJsonArray("pcs").get(0).getAsJsonObject().get("id").getAsString();
+		}
+		List<JsonObject> list = new ArrayList<JsonObject>();
+		for (JsonElement e : part.getAsJsonArray("students")) {
+			if (pc.equals(e.getAsJsonObject().get("pc").getAsString())) list.add(e.getAsJsonObject());
+		}
+		return list;
+	}
+
+	private static boolean arrived(JsonObject student) {
+		return "1".equals(student.get("flag_registe").getAsString());
+	}
+
+	/** "college" groups by department, anything else by specialty. */
+	private static String groupKey(String type) {
+		return "college".equals(type) ? "department" : "specialty";
+	}
+
+	/** One row a department or specialty: id, name, count and the arrived ("registe") or missing ("noregiste") count. */
+	private static Object groups(BackendServer server, String pc, String type, String countKey) {
+		String key = groupKey(type);
+		Map<String, JsonObject> rows = new LinkedHashMap<String, JsonObject>();
+		for (JsonObject s : students(server, pc)) {
+			String id = s.get(key + "Id").getAsString();
+			JsonObject row = rows.get(id);
+			if (row == null) {
+				row = new JsonObject();
+				row.addProperty("id", id);
+				row.add("name", s.get(key));
+				row.addProperty("count", 0);
+				row.addProperty(countKey, 0);
+				rows.put(id, row);
+			}
+			row.addProperty("count", row.get("count").getAsInt() + 1);
+			if (arrived(s) == "registe".equals(countKey)) row.addProperty(countKey, row.get(countKey).getAsInt() + 1);
+		}
+		JsonArray array = new JsonArray();
+		for (JsonObject row : rows.values()) array.add(row);
+		return ok(array);
+	}
+
+	private static JsonObject person(JsonObject student) {
+		JsonObject p = new JsonObject();
+		for (String k : PERSON_KEYS) p.add(k, student.get(k));
+		return p;
+	}
+
+	private static JsonObject ok(JsonElement data) {
+		JsonObject o = new JsonObject();
+		o.addProperty("code", 200);
+		o.add("data", data);
+		return o;
 	}
 }

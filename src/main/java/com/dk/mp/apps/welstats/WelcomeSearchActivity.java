@@ -173,6 +173,7 @@ public class WelcomeSearchActivity extends MyActivity  implements AdapterView.On
 						handler.sendEmptyMessage(1);
 					} catch (JSONException e) {
 						e.printStackTrace();
+						handler.sendEmptyMessage(-1);
 					}						
 				}
 			}

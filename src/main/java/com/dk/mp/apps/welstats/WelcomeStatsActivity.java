@@ -146,7 +146,8 @@ public class WelcomeStatsActivity extends MyActivity {
 			@Override
 			public void onClick(View arg0) {
 				// Batch names go to YearPickerActivity. Its chosen position comes back as "index"
-				// in onActivityResult.
+				// in onActivityResult. Nothing to pick before the batches have loaded.
+				if (pcList == null) return;
 				String[] list = new String[pcList.size()];
 				for (int i = 0; i < pcList.size(); i++) {
 					list[i] = pcList.get(i).getName();
@@ -282,6 +283,8 @@ public class WelcomeStatsActivity extends MyActivity {
 							// The first batch is selected by default and its counts are fetched
 							// right away.
 							welcome(pcId);	
+						} else {
+							hideProgressDialog();
 						}
 					
 					}
@@ -302,9 +305,9 @@ public class WelcomeStatsActivity extends MyActivity {
 					@Override
 					public void onSuccess(ResponseInfo<String> responseInfo) {	
 						mStrings = newsManager.welcome(responseInfo);
-						// Cached before the redraw so later selections of this batch skip the
-						// request.
-						map.put(pcId, mStrings);
+						// Cached under the batch it was fetched for, before the redraw, so later
+						// selections of this batch skip the request.
+						map.put(pc, mStrings);
 						handler.sendEmptyMessage(1);
 					}
 

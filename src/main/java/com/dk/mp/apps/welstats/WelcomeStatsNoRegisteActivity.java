@@ -17,6 +17,9 @@ import com.dk.mp.core.activity.MyActivity;
 import com.dk.mp.core.util.http.HttpClientUtil;
 import com.dk.mp.framework.R;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.utils.XLabels;
 import com.github.mikephil.charting.utils.YLabels;
 import com.lidroid.xutils.exception.HttpException;
@@ -235,6 +238,17 @@ public class WelcomeStatsNoRegisteActivity extends MyActivity {
 	}
 	
 	private void setData(BarChart chart,List<MyData>list, ListView li, String[] columnNames) {
+		// One bar a row: its not-registered share, under its name.
+		ArrayList<String> xVals = new ArrayList<String>();
+		ArrayList<BarEntry> yVals = new ArrayList<BarEntry>();
+		for (int i = 0; i < list.size(); i++) {
+			xVals.add(list.get(i).getChar_name());
+			yVals.add(new BarEntry(Float.parseFloat(list.get(i).getChar_radio()), i));
+		}
+		ArrayList<BarDataSet> sets = new ArrayList<BarDataSet>();
+		sets.add(new BarDataSet(yVals, columnNames[3]));
+		chart.setData(new BarData(xVals, sets));
+		chart.invalidate();
 		MyData temp = new MyData();
 		temp.setItem1(columnNames[0]);
 		temp.setItem2(columnNames[1]);
