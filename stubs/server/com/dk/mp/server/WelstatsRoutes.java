@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiFunction;
 
 /**
  * Computed from data.json "welstats": "pcs" (batches, the first is the default), "flows" (the registration
@@ -21,9 +22,8 @@ class WelstatsRoutes {
 
 	static void register(BackendServer server) {
 		server.route("apps/welStatsRest/pc", r -> ok(server.part("welstats").get("pcs")));
-		server.route("apps/welStatsRest/welcome", r -> {
+		route(server, "apps/welStatsRest/welcome", (r, students) -> {
 			int registe = 0, prerogative = 0;
-			List<JsonObject> students = students(server, r.param("pc"));
 			for (JsonObject s : students) {
 				if (arrived(s)) registe++;
 				if ("1".equals(s.get("prerogative").getAsString())) prerogative++;
@@ -32,12 +32,11 @@ class WelstatsRoutes {
 			counts.addProperty("count", students.size());
 			counts.addProperty("registe", registe);
 			counts.addProperty("prerogative", prerogative);
-			return ok(counts);
+			return counts;
 		});
-		server.route("apps/welStatsRest/statsByColleges", r -> groups(server, r.param("pc"), "college", "registe"));
-		server.route("apps/welStatsRest/statsByNoRegiste", r -> groups(server, r.param("pc"), r.param("type"), "noregiste"));
-		server.route("apps/welStatsRest/statsByFlow", r -> {
-			List<JsonObject> students = students(server, r.param("pc"));
+		route(server, "apps/welStatsRest/statsByColleges", (r, students) -> groups(students, "college", "registe"));
+		route(server, "apps/welStatsRest/statsByNoRegiste", (r, students) -> groups(students, r.param("type"), "noregiste"));
+		route(server, "apps/welStatsRest/statsByFlow", (r, students) -> {
 			JsonArray rows = new JsonArray();
 			for (JsonElement f : server.part("welstats").getAsJsonArray("flows")) {
 				int done = 0;
@@ -50,32 +49,48 @@ class WelstatsRoutes {
 				row.addProperty("REGISTE", done);
 				rows.add(row);
 			}
-			return ok(rows);
+			return rows;
 		});
-		server.route("apps/welStatsRest/getNoRegByDepartmentorSpecialty", r -> {
+		route(server, "apps/welStatsRest/getNoRegByDepartmentorSpecialty", (r, students) -> {
 			String key = groupKey(r.param("type"));
 			JsonArray rows = new JsonArray();
-			for (JsonObject s : students(server, r.param("pc"))) {
+			for (JsonObject s : students) {
 				if (!arrived(s) && s.get(key + "Id").getAsString().equals(r.param("id"))) rows.add(person(s));
 			}
-			return ok(rows);
+			return rows;
 		});
-		server.route("apps/welStatsRest/query", r -> {
+		route(server, "apps/welStatsRest/query", (r, students) -> {
 			String key = r.param("key") == null ? "" : r.param("key");
 			JsonArray rows = new JsonArray();
-			for (JsonObject s : students(server, r.param("pc"))) {
+			for (JsonObject s : students) {
 				if (s.get("name").getAsString().contains(key) || s.get("num").getAsString().contains(key)) rows.add(person(s));
 			}
-			return ok(rows);
+			return rows;
 		});
 	}
 
-	/** The students of batch pc; a missing, empty or "null" pc means the first batch. */
+	/** A path answering from the students of the batch sent; an unknown batch gets an answer without data. */
+	private static void route(BackendServer server, String path,
+			BiFunction<BackendServer.Request, List<JsonObject>, JsonElement> answer) {
+		server.route(path, r -> {
+			List<JsonObject> students = students(server, r.param("pc"));
+			if (students == null) {
+				JsonObject error = new JsonObject();
+				error.addProperty("code", 404);
+				error.addProperty("msg", "没有这个批次");
+				return error;
+			}
+			return ok(answer.apply(r, students));
+		});
+	}
+
+	/** The students of batch pc, null for an unknown batch; a missing, empty or "null" pc means the first batch. */
 	private static List<JsonObject> students(BackendServer server, String pc) {
 		JsonObject part = server.part("welstats");
 		if (pc == null || pc.isEmpty() || "null".equals(pc)) {
 			pc = part.getAsJsonArray("pcs").get(0).getAsJsonObject().get("id").getAsString();
 		}
+		if (BackendServer.findById(part.getAsJsonArray("pcs"), "id", pc) == null) return null;
 		List<JsonObject> list = new ArrayList<JsonObject>();
 		for (JsonElement e : part.getAsJsonArray("students")) {
 			if (pc.equals(e.getAsJsonObject().get("pc").getAsString())) list.add(e.getAsJsonObject());
@@ -93,10 +108,10 @@ class WelstatsRoutes {
 	}
 
 	/** One row a department or specialty: id, name, count and the arrived ("registe") or missing ("noregiste") count. */
-	private static Object groups(BackendServer server, String pc, String type, String countKey) {
+	private static JsonArray groups(List<JsonObject> students, String type, String countKey) {
 		String key = groupKey(type);
 		Map<String, JsonObject> rows = new LinkedHashMap<String, JsonObject>();
-		for (JsonObject s : students(server, pc)) {
+		for (JsonObject s : students) {
 			String id = s.get(key + "Id").getAsString();
 			JsonObject row = rows.get(id);
 			if (row == null) {
@@ -112,7 +127,7 @@ class WelstatsRoutes {
 		}
 		JsonArray array = new JsonArray();
 		for (JsonObject row : rows.values()) array.add(row);
-		return ok(array);
+		return array;
 	}
 
 	private static JsonObject person(JsonObject student) {
