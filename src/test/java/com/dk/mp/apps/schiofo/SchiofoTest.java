@@ -13,7 +13,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dk.mp.apps.schiofo.entity.Depart;
-import com.dk.mp.core.sqlite.CoreSharedPreferencesHelper;
 import com.dk.mp.framework.R;
 import com.dk.mp.test.BackendTest;
 
@@ -77,7 +76,7 @@ public class SchiofoTest extends BackendTest {
 	public void rightTextOnlyWhenLoggedInAndPerTab() {
 		SchIntroTabActivity anonymous = open(SchIntroTabActivity.class);
 		assertEquals(View.GONE, anonymous.findViewById(R.id.right_txt).getVisibility());
-		new CoreSharedPreferencesHelper(anonymous).setLoginMsg("t001", "123456");
+		login("t001", "123456");
 		SchIntroTabActivity a = open(SchIntroTabActivity.class);
 		TextView right = (TextView) a.findViewById(R.id.right_txt);
 		assertEquals("编辑", right.getText().toString());
@@ -87,6 +86,53 @@ public class SchiofoTest extends BackendTest {
 		assertEquals("添加", right.getText().toString());
 		right.performClick();
 		assertEquals(AddCollegeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	private void editAndShow(Class<? extends Activity> edit, Class<? extends Activity> tab, String old) {
+		login("t001", "123456");
+		Activity shown = open(tab);
+		Activity e = open(edit);
+		waitFor(() -> text(e, R.id.et_content).startsWith(old));
+		((TextView) e.findViewById(R.id.et_content)).setText("新的内容\n第二行");
+		assertEquals("8/5000", text(e, R.id.tv_content_num));
+		e.findViewById(R.id.right_txt).performClick();
+		waitFor(() -> e.isFinishing());
+		assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
+		waitFor(() -> text(shown, R.id.content).equals("新的内容\n第二行"));
+	}
+
+	@Test
+	public void editIntroductionSavesAndTabShowsIt() {
+		editAndShow(EditDescActivity.class, SchIntroDescActivity.class, "示范学院");
+	}
+
+	@Test
+	public void editHistorySavesAndTabShowsIt() {
+		editAndShow(EditHistoryActivity.class, SchIntroHistoryActivity.class, "1958年");
+	}
+
+	@Test
+	public void addAndEditCollegeSaveAndListShowsThem() {
+		login("t001", "123456");
+		SchIntroCollegeActivity a = open(SchIntroCollegeActivity.class);
+		waitFor(() -> list(a).getAdapter().getCount() == 3);
+		AddCollegeActivity add = open(AddCollegeActivity.class);
+		((TextView) add.findViewById(R.id.et_title)).setText("艺术学院");
+		((TextView) add.findViewById(R.id.et_content)).setText("开设美术专业");
+		add.findViewById(R.id.right_txt).performClick();
+		waitFor(() -> add.isFinishing());
+		assertEquals("新增成功", ShadowToast.getTextOfLatestToast());
+		waitFor(() -> list(a).getAdapter().getCount() == 4 && name(a, 3).equals("艺术学院"));
+
+		shadowOf(list(a)).performItemClick(0);
+		AddCollegeActivity edit = Robolectric.buildActivity(AddCollegeActivity.class,
+				shadowOf(a).getNextStartedActivity()).setup().get();
+		assertEquals("机电工程学院", text(edit, R.id.et_title));
+		((TextView) edit.findViewById(R.id.et_title)).setText("机械学院");
+		edit.findViewById(R.id.right_txt).performClick();
+		waitFor(() -> edit.isFinishing());
+		assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
+		waitFor(() -> name(a, 0).equals("机械学院") && list(a).getAdapter().getCount() == 4);
 	}
 
 	@Test
