@@ -11,7 +11,6 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.dk.mp.apps.ky.activity.KyMainActivity;
@@ -35,6 +34,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
 
 public class KyTest extends BackendTest {
@@ -144,7 +144,7 @@ public class KyTest extends BackendTest {
 		key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
 		key.setText("校园");
-		key.requestFocus();
+		shadowOf(a).setCurrentFocus(key);
 		key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		ListView lv = loaded(a);
 		assertEquals(2, rows(lv));
@@ -169,12 +169,11 @@ public class KyTest extends BackendTest {
 	@Test
 	public void eachProjectTabShowsItsType() {
 		KyxmActivity a = start(KyxmActivity.class);
-		TabHost tabs = a.getTabHost();
-		String[] kinds = {"省级纵向", "横向合作"};
+		String[] names = {"纵向", "横向"}, kinds = {"省级纵向", "横向合作"};
 		for (int t = 0; t < 2; t++) {
-			tabs.setCurrentTab(t);
-			Activity list = a.getLocalActivityManager().getCurrentActivity();
-			ListView lv = loaded(list);
+			ShadowTabHost.ShadowTabSpec tab = shadowOf(shadowOf(a.getTabHost()).getSpecByTag("" + t));
+			assertEquals(names[t], tab.getIndicatorLabel());
+			ListView lv = loaded(start(KyjfListActivity.class, tab.getContentAsIntent()));
 			assertEquals(kinds[t], cell(lv, 0, R.id.kyjf_xmfl));
 		}
 	}
