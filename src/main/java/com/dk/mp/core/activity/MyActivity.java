@@ -133,7 +133,8 @@ public class MyActivity extends Activity {
 
 	public void showProgressDialog(String tip) {
 		if (mProgressDialog == null) {
-			mProgressDialog = new ProgressDialog(this);
+			// a tab's child screen has no window of its own for a dialog: use the tab host's
+			mProgressDialog = new ProgressDialog(getParent() != null ? getParent() : this);
 			mProgressDialog.setIndeterminate(true);
 			mProgressDialog.setCancelable(true);
 		}
