@@ -15,6 +15,7 @@ import com.dk.mp.core.activity.dialog.AlertDialog;
 import com.dk.mp.core.entity.LoginMsg;
 import com.dk.mp.core.sqlite.CoreSharedPreferencesHelper;
 import com.dk.mp.core.util.DeviceUtil;
+import com.dk.mp.core.util.encrypt.Base64Utils;
 import com.dk.mp.core.util.http.HttpClientUtil;
 import com.dk.mp.framework.R;
 import com.dk.mp.main.home.MainActivity;
@@ -73,7 +74,7 @@ public class SplashActivity extends MyActivity {
 		if(msg != null){
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("userId", msg.getUid());
-			map.put("password", msg.getPsw());
+			map.put("password", Base64Utils.getBase64(msg.getPsw()));
 			HttpClientUtil.post("login", map, new RequestCallBack<String>() {
 
 				@Override
