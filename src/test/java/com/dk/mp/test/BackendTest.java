@@ -28,8 +28,12 @@ public abstract class BackendTest {
 
 	@Before
 	public void startBackend() throws Exception {
-		if (server == null) {
+		// a test class of another Robolectric sandbox (own class loader) may hold the port: stop its server
+		Object current = System.getProperties().get(BackendServer.class.getName());
+		if (server == null || current != server) {
+			if (current != null) current.getClass().getMethod("stop").invoke(current);
 			server = new BackendServer().start(BackendServer.PORT);
+			System.getProperties().put(BackendServer.class.getName(), server);
 		} else {
 			server.reset();
 		}

@@ -106,7 +106,7 @@ public class HomeTest extends BackendTest {
 		item.findViewById(R.id.gragItemViewDelete).performClick();
 		List<App> layout = saved("sortlist");
 		assertEquals(4, layout.size());
-		assertEquals("学校新闻", layout.get(0).getName());
+		assertEquals("通知公告", layout.get(1).getName());
 		assertEquals("显示应用", layout.get(3).getName());
 		assertTrue(DragAdapter.canClick);
 	}
