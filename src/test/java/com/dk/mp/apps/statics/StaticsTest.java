@@ -1,25 +1,29 @@
 package com.dk.mp.apps.statics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Adapter;
+import android.widget.Button;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dk.mp.apps.statics.activity.ClassActivity;
 import com.dk.mp.apps.statics.activity.DepartmentActivity;
 import com.dk.mp.apps.statics.activity.LeaveSearchActivity;
-import com.dk.mp.apps.statics.activity.LinkActivity;
-import com.dk.mp.apps.statics.activity.ProfessionalActivity;
+import com.dk.mp.apps.statics.activity.LeaveStaticActivity;
 import com.dk.mp.apps.statics.activity.SchoolActivity;
 import com.dk.mp.apps.statics.entity.LeaveMessage;
+import com.dk.mp.core.sqlite.CoreSharedPreferencesHelper;
 import com.dk.mp.test.BackendTest;
 import com.example.mp_leaveschstas.R;
 import com.github.mikephil.charting.charts.BarChart;
@@ -33,13 +37,15 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class StaticsTest extends BackendTest {
 
 	/** Opens the screen and waits for its rows. */
-	static <T extends Activity> T open(Class<T> c, Intent intent) {
-		final T a = Robolectric.buildActivity(c, intent).setup().get();
+	static Activity open(Intent intent) throws Exception {
+		Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		final Activity a = Robolectric.buildActivity(c, intent).setup().get();
 		waitFor(() -> ((ListView) a.findViewById(R.id.market_list_view)).getAdapter() != null);
 		return a;
 	}
@@ -67,36 +73,43 @@ public class StaticsTest extends BackendTest {
 		return out.toString();
 	}
 
+	/** The screen that the tab starts, opened as the tab opens it. */
+	static Activity tab(LeaveStaticActivity main, String tag) throws Exception {
+		return open(shadowOf(shadowOf(main.getTabHost()).getSpecByTag(tag)).getContentAsIntent());
+	}
+
 	@Test
-	public void tabsShowChartsAndRowsOfTheFirstBatch() {
-		Activity link = open(LinkActivity.class, new Intent());
+	public void tabsShowChartsAndRowsOfTheFirstBatch() throws Exception {
+		LeaveStaticActivity main = Robolectric.buildActivity(LeaveStaticActivity.class, new Intent("lxtj")).setup().get();
+		assertEquals("link", main.getTabHost().getCurrentTabTag());
+		Activity link = tab(main, "link");
 		assertEquals("[图书馆还书=5, 宿舍退房=5, 财务结算=3]", chart(((BarChart) link.findViewById(R.id.chart1)).getData()));
 		assertEquals("[图书馆还书 6 5 1, 宿舍退房 6 5 1, 财务结算 5 3 2]", rows(link).toString());
 
-		Activity school = open(SchoolActivity.class, new Intent());
+		Activity school = tab(main, "school");
 		PieChart pie = (PieChart) school.findViewById(R.id.chart2);
 		assertEquals(View.VISIBLE, pie.getVisibility());
 		assertEquals("[已办理=3, 未办理=3]", chart(pie.getData()));
 		assertEquals("[离校总人数 6, 已离校人数 3, 未离校人数 3, 已离校百分比 50.0%]", rows(school).toString());
 
-		Activity dept = open(DepartmentActivity.class, new Intent());
+		Activity dept = tab(main, "department");
 		assertEquals("[信息工=2, 经济管=1]", chart(((BarChart) dept.findViewById(R.id.chart1)).getData()));
 		assertEquals("[信息工程学院 4 2 2, 经济管理学院 2 1 1]", rows(dept).toString());
 
-		Activity prof = open(ProfessionalActivity.class, new Intent());
+		Activity prof = tab(main, "professinal");
 		assertEquals("[总离校人数=4, 已离校人数=2, 未离校人数=2]", chart(((BarChart) prof.findViewById(R.id.chart1)).getData()));
 		assertEquals("[软件技术 3 2 1, 网络技术 1 0 1]", rows(prof).toString());
 	}
 
 	@Test
-	public void classStatisticsOfTheChosenBatchAndDepartment() {
+	public void classStatisticsOfTheChosenBatchAndDepartment() throws Exception {
 		Intent intent = new Intent().putExtra("pcid", "pc2024").putExtra("dipartid", "d01").putExtra("name", "2024届毕业生离校");
-		Activity a = open(ClassActivity.class, intent);
+		Activity a = open(intent.setClass(RuntimeEnvironment.getApplication(), ClassActivity.class));
 		assertEquals("2024届毕业生离校", ((TextView) a.findViewById(R.id.title)).getText().toString());
 		assertEquals("[软件1班 2 1 1, 软件2班 1 1 0, 网络1班 1 0 1]", rows(a).toString());
 		assertEquals("[总离校人数=4, 已离校人数=2, 未离校人数=2]", chart(((BarChart) a.findViewById(R.id.chart1)).getData()));
 
-		a = open(ClassActivity.class, new Intent().putExtra("pcid", "pc2023").putExtra("dipartid", "d02"));
+		a = open(new Intent(RuntimeEnvironment.getApplication(), ClassActivity.class).putExtra("pcid", "pc2023").putExtra("dipartid", "d02"));
 		assertEquals("[会计2班 1 1 0]", rows(a).toString());
 	}
 
@@ -162,5 +175,35 @@ public class StaticsTest extends BackendTest {
 				.reduce((x, y) -> x + " " + y).get());
 		table.setModel(null);
 		assertEquals(0, ((LinearLayout) table.findViewById(R.id.market_title_fix_content)).getChildCount());
+	}
+
+	@Test
+	public void titlePopupSwitchesTheTabAndSearchGetsItsTitle() {
+		LeaveStaticActivity a = Robolectric.buildActivity(LeaveStaticActivity.class, new Intent("lxtj")).setup().get();
+		assertEquals("link", a.getTabHost().getCurrentTabTag());
+		a.findViewById(R.id.lys).performClick();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		((ListView) popup.getContentView().findViewById(R.id.a)).performItemClick(null, 2, 2);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("按院系统计", ((TextView) a.findViewById(R.id.title)).getText().toString());
+		assertEquals("department", a.getTabHost().getCurrentTabTag());
+		assertEquals(DepartmentActivity.class.getName(),
+				shadowOf(shadowOf(a.getTabHost()).getCurrentTabSpec()).getContentAsIntent().getComponent().getClassName());
+		assertFalse(popup.isShowing());
+		a.findViewById(R.id.rights).performClick();
+		assertEquals("按院系统计", shadowOf(a).getNextStartedActivity().getStringExtra("title"));
+	}
+
+	@Test
+	public void logoutInMainModeClearsTheLoginAndGoesToSplash() {
+		CoreSharedPreferencesHelper prefs = new CoreSharedPreferencesHelper(RuntimeEnvironment.getApplication());
+		prefs.setLoginMsg("t001", "123456");
+		final LeaveStaticActivity a = Robolectric.buildActivity(LeaveStaticActivity.class, new Intent().putExtra("main", true)).setup().get();
+		Button logout = (Button) a.findViewById(R.id.backs);
+		assertEquals("注销", logout.getText().toString());
+		logout.performClick();
+		waitFor(() -> a.isFinishing());
+		assertNull(prefs.getLoginMsg());
+		assertEquals("com.dk.mp.splash.SplashActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
 }

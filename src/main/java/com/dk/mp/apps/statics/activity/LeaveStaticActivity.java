@@ -78,7 +78,7 @@ public class LeaveStaticActivity extends TabActivity implements View.OnClickList
 							@Override
 							public void run() {
 								//退出系统 关闭资源
-								UserHttpUtil.loginOut();
+								isLoginOut = UserHttpUtil.loginOut();
 								// The stored user is cleared after the logout request, and only
 								// then is the handler signalled, so toHome never runs before the
 								// user data is gone.
@@ -190,7 +190,7 @@ public class LeaveStaticActivity extends TabActivity implements View.OnClickList
 		Intent in = new Intent();
 		// The home screen is started by class name, so this string must match that activity's full
 		// name.
-		in.setClassName(context, "com.dk.mp.splash.SchoolActivity");
+		in.setClassName(context, "com.dk.mp.splash.SplashActivity");
 		startActivity(in);
 		this.finish();
 	}
