@@ -8,13 +8,15 @@ import com.lidroid.xutils.exception.HttpException;
  */
 public class UserHttpUtil {
 	/**
-	 * 注销：结束服务器上的会话（同步，在工作线程调用）
+	 * 注销：结束服务器上的会话（同步，在工作线程调用）；true 注销成功
 	 */
-	public static void loginOut() {
+	public static boolean loginOut() {
 		try {
 			HttpClientUtil.post("logout", null);
+			return true;
 		} catch (HttpException e) {
 			e.printStackTrace();
+			return false;
 		}
 	}
 }
