@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.dk.mp.apps.contacts.db.ContactsDBHelper;
 import com.dk.mp.apps.notice.db.NoticeDBHelper;
 import com.dk.mp.apps.schiofo.db.IntroDBHelper;
 import com.dk.mp.main.home.db.SlideDBHelper;
@@ -26,6 +27,7 @@ public class MySQLiteOpenHelper extends SQLiteOpenHelper {
 		db.execSQL(IntroDBHelper.createIntroTable());
 		db.execSQL(IntroDBHelper.createHistoryTable());
 		db.execSQL(IntroDBHelper.createDepartTable());
+		db.execSQL(ContactsDBHelper.createTable());
 	}
 
 	@Override

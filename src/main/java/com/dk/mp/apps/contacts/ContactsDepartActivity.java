@@ -136,7 +136,7 @@ public class ContactsDepartActivity extends MyActivity implements
     }
 
     public void getDepartList() {
-        // Offline, no request is made and whatever list is shown stays as it is.
+        // Offline, no request is made, the progress dialog closes and whatever list is shown stays.
         if (DeviceUtil.checkNet(context)) {
             HttpClientUtil.post("apps/contacts/getBmList", null,
                     new RequestCallBack<String>() {
@@ -158,6 +158,8 @@ public class ContactsDepartActivity extends MyActivity implements
                             hideProgressDialog();
                         }
                     });
+        } else {
+            hideProgressDialog();
         }
     }
 

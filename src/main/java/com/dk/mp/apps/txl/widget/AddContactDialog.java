@@ -13,8 +13,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dk.mp.apps.yellowpage.entity.DepartMent;
-import com.dk.mp.apps.yellowpage.entity.Person;
+import com.dk.mp.apps.contacts.entity.DepartMent;
+import com.dk.mp.apps.contacts.entity.Person;
 import com.dk.mp.core.util.StringUtils;
 import com.dk.mp.framework.R;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dk.mp.apps.yellowpage.entity.Person;
+import com.dk.mp.apps.contacts.entity.Person;
 import com.dk.mp.core.util.DeviceUtil;
 import com.dk.mp.framework.R;
 
