@@ -26,6 +26,7 @@ import com.dk.mp.apps.statics.entity.LeaveMessage;
 import com.dk.mp.core.sqlite.CoreSharedPreferencesHelper;
 import com.dk.mp.test.BackendTest;
 import com.example.mp_leaveschstas.R;
+import com.google.gson.JsonArray;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.ChartData;
@@ -205,5 +206,12 @@ public class StaticsTest extends BackendTest {
 		waitFor(() -> a.isFinishing());
 		assertNull(prefs.getLoginMsg());
 		assertEquals("com.dk.mp.splash.SplashActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void searchWithoutBatchesSaysSo() {
+		server.part("statics").add("batches", new JsonArray());
+		Robolectric.buildActivity(LeaveSearchActivity.class, new Intent().putExtra("title", "办理环节统计")).setup();
+		waitFor(() -> "没有查询到批次信息".equals(ShadowToast.getTextOfLatestToast()));
 	}
 }
