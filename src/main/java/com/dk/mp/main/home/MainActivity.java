@@ -58,6 +58,7 @@ public class MainActivity extends MyActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mp_main);
+		setTitle(R.string.app_name);
 		helper = new CoreSharedPreferencesHelper(this);
 		findViewById(R.id.back).setVisibility(View.GONE);
 		findViewById(R.id.msgcount).setOnClickListener(new View.OnClickListener() {
