@@ -1,8 +1,10 @@
 package com.easemob.applib.controller;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.easemob.EMCallBack;
+import com.easemob.chat.EMChatManager;
 
 /**
  * The app's link to the IM SDK: one instance, made with the application, holding the IM account in use.
@@ -24,6 +26,7 @@ public class HXSDKHelper {
 
 	public synchronized boolean onInit(Context context) {
 		appContext = context;
+		EMChatManager.getInstance().init(context);
 		notifier = new HXNotifier(context);
 		return true;
 	}
@@ -44,14 +47,30 @@ public class HXSDKHelper {
 		return password;
 	}
 
+	/** Stores the password of the account in use and signs that account in to the IM service. */
 	public void setPassword(String password) {
 		this.password = password;
+		EMChatManager.getInstance().login(hxId, password, new EMCallBack() {
+			@Override
+			public void onSuccess() {
+			}
+
+			@Override
+			public void onError(int code, String message) {
+				Log.i("HXSDKHelper", "IM login failed: " + code + " " + message);
+			}
+
+			@Override
+			public void onProgress(int progress, String status) {
+			}
+		});
 	}
 
 	/** Forgets the IM account and reports success. */
 	public void logout(EMCallBack callback) {
 		hxId = null;
 		password = null;
+		EMChatManager.getInstance().logout();
 		if (callback != null) callback.onSuccess();
 	}
 }

@@ -32,6 +32,7 @@ import com.easemob.chat.EMMessage;
 import com.easemob.chatuidemo.R;
 import com.easemob.chatuidemo.adapter.MyChatAllHistoryAdapter;
 import com.easemob.chatuidemo.adapter.MyChatAllHistoryAdapters;
+import com.dk.mp.core.util.BroadcastUtil;
 import com.easemob.util.NetUtils;
 
 import java.util.ArrayList;
@@ -107,6 +108,7 @@ public class ChatAllHistoryActivity extends Activity implements EMEventListener 
 		myConnectionListener = new MyConnectionListener();
 		// 注册一个监听连接状态的listener
 		EMChatManager.getInstance().addConnectionListener(myConnectionListener);
+		BroadcastUtil.registerReceiver(this, receiver, "jiaru");
 		getCount();
 	}
 
@@ -312,6 +314,8 @@ public class ChatAllHistoryActivity extends Activity implements EMEventListener 
 		super.onDestroy();
 		EMChatManager.getInstance().removeConnectionListener(
 				myConnectionListener);
+		EMChatManager.getInstance().unregisterEventListener(this);
+		unregisterReceiver(receiver);
 	}
 
 	public void back(View view) {
