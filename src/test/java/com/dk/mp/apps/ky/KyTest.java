@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dk.mp.apps.ky.activity.KyMainActivity;
-import com.dk.mp.apps.ky.activity.KyWebActivity;
+import com.dk.mp.core.activity.HttpWebActivity;
 import com.dk.mp.apps.ky.activity.KycgDetailActivity;
 import com.dk.mp.apps.ky.activity.KycgListActivity;
 import com.dk.mp.apps.ky.activity.KycgQueryActivity;
@@ -185,7 +185,7 @@ public class KyTest extends BackendTest {
 		String[] paths = {"lxxx", "xmwd", "xmys", "syjy", "yscg", "dzjf", "zcjf", "ndgzl"};
 		for (int k = 0; k < ids.length; k++) {
 			a.findViewById(ids[k]).performClick();
-			assertEquals(ROOT + "apps/ky/" + paths[k] + "?id=jf1", next(a, KyWebActivity.class).getStringExtra("url"));
+			assertEquals(ROOT + "apps/ky/" + paths[k] + "?id=jf1", next(a, HttpWebActivity.class).getStringExtra("url"));
 		}
 	}
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.dk.mp.apps.ky.R;
+import com.dk.mp.core.activity.HttpWebActivity;
 import com.dk.mp.core.activity.MyActivity;
 
 /**
@@ -55,47 +56,47 @@ public class KyjfInfoActivity extends MyActivity implements View.OnClickListener
 
 	@Override
 	public void onClick(View view) {
-        // Each row opens KyWebActivity with a title and a URL. The path is appended directly to
+        // Each row opens HttpWebActivity with a title and a URL. The path is appended directly to
         // rootUrl with no separator added. For example, id "42" gives rootUrl +
         // "apps/ky/lxxx?id=42", and a null id becomes "id=null".
         if (view.getId() == R.id.lxxx){
-			Intent intent = new Intent(context,KyWebActivity.class);
+			Intent intent = new Intent(context,HttpWebActivity.class);
 			intent.putExtra("title", "立项信息");
 			intent.putExtra("url",url+"apps/ky/lxxx?id="+kyjfId);
 			startActivity(intent);
 		}else if (view.getId() == R.id.xmwd){
-			Intent intent = new Intent(context,KyWebActivity.class);
+			Intent intent = new Intent(context,HttpWebActivity.class);
 			intent.putExtra("title", "项目文档");
 			intent.putExtra("url",url+"apps/ky/xmwd?id="+kyjfId);
 			startActivity(intent);
 		}else if (view.getId() == R.id.xmys){
-			Intent intent = new Intent(context,KyWebActivity.class);
+			Intent intent = new Intent(context,HttpWebActivity.class);
 			intent.putExtra("title", "项目预算");
 			intent.putExtra("url",url+"apps/ky/xmys?id="+kyjfId);
 			startActivity(intent);
 		}else if (view.getId() == R.id.xmjy){
-			Intent intent = new Intent(context,KyWebActivity.class);
+			Intent intent = new Intent(context,HttpWebActivity.class);
 			intent.putExtra("title", "预算结余");
 			// This row uses the path syjy rather than its view id xmjy.
 			intent.putExtra("url",url+"apps/ky/syjy?id="+kyjfId);
 			startActivity(intent);
 		}else if (view.getId() == R.id.yscg){
-			Intent intent = new Intent(context,KyWebActivity.class);
+			Intent intent = new Intent(context,HttpWebActivity.class);
 			intent.putExtra("title", "衍生成果");
 			intent.putExtra("url",url+"apps/ky/yscg?id="+kyjfId);
 			startActivity(intent);
 		}else if (view.getId() == R.id.dzjf){
-			Intent intent = new Intent(context,KyWebActivity.class);
+			Intent intent = new Intent(context,HttpWebActivity.class);
 			intent.putExtra("title", "到账经费");
 			intent.putExtra("url",url+"apps/ky/dzjf?id="+kyjfId);
 			startActivity(intent);
 		}else if (view.getId() == R.id.zcjf){
-			Intent intent = new Intent(context,KyWebActivity.class);
+			Intent intent = new Intent(context,HttpWebActivity.class);
 			intent.putExtra("title", "支出经费");
 			intent.putExtra("url",url+"apps/ky/zcjf?id="+kyjfId);
 			startActivity(intent);
 		}else if (view.getId() == R.id.ndgzl){
-			Intent intent = new Intent(context,KyWebActivity.class);
+			Intent intent = new Intent(context,HttpWebActivity.class);
 			intent.putExtra("title", "年度工作量");
 			intent.putExtra("url",url+"apps/ky/ndgzl?id="+kyjfId);
 			startActivity(intent);
