@@ -18,9 +18,10 @@ public class CardHttpUtil {
             if (s != null) {
                 JSONObject object = s.getJSONObject("data");
                 if (object != null) {
-                    cardInfo = new CardInfo();
-                    cardInfo.setCardNo(object.getString("cardNo"));
-                    cardInfo.setMoney(object.getString("money"));
+                    CardInfo info = new CardInfo();
+                    info.setCardNo(object.getString("cardNo"));
+                    info.setMoney(object.getString("money"));
+                    cardInfo = info;
                 }
             }
         } catch (Exception e) {

@@ -87,6 +87,7 @@ public class LibraryRecordHistoryActivity extends MyActivity implements XListVie
 					// An empty later page only shows a message and keeps the rows already listed.
 					// An empty first page shows the empty view.
 					if(pageNo>1){
+						pageNo--;
 						showMessage("没有更多了");
 					}else {
 						setNoDate("暂无借阅记录");
@@ -101,6 +102,10 @@ public class LibraryRecordHistoryActivity extends MyActivity implements XListVie
 			
 			@Override
 			public void onFailure(HttpException error, String msg) {
+				// The page that failed is asked again by the next load-more.
+				if(pageNo>1){
+					pageNo--;
+				}
 				showMessage(getString(R.string.server_failure));
 				hideProgressDialog();
 				listView.stopLoadMore();
@@ -117,15 +122,19 @@ public class LibraryRecordHistoryActivity extends MyActivity implements XListVie
 			update();
 		}else{
 			setNoWorkNet();
+			listView.stopRefresh();
 		}
 	}
 
 	@Override
 	public void onLoadMore() {
-		// The page number is raised before the request, so update asks for the next page.
-		pageNo++;
+		// The page number is raised before the request, so update asks for the next page; with no
+		// network nothing is asked and the page stays.
 		if(DeviceUtil.checkNet(this)){
+			pageNo++;
 			update();
+		}else{
+			listView.stopLoadMore();
 		}
 	}
 

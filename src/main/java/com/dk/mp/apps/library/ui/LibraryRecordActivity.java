@@ -23,7 +23,7 @@ import java.util.Map;
 /**
  * 在借图书
  */
-public class LibraryRecordActivity2 extends MyActivity {
+public class LibraryRecordActivity extends MyActivity {
 	ListView listview;
 	List<BookRecord> list;
 	private RecordAdapter newsAdapter;
@@ -39,7 +39,7 @@ public class LibraryRecordActivity2 extends MyActivity {
 		setRightText("搜索", new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(LibraryRecordActivity2.this,LibrarySearchActivity.class);
+				Intent intent = new Intent(LibraryRecordActivity.this,LibrarySearchActivity.class);
 				startActivity(intent);
 			}
 		});
@@ -63,7 +63,7 @@ public class LibraryRecordActivity2 extends MyActivity {
 						// The adapter is created on the first non-empty result only. Later loads
 						// reuse it and refresh its data.
 						if(newsAdapter==null){
-							newsAdapter = new RecordAdapter(LibraryRecordActivity2.this,list);
+							newsAdapter = new RecordAdapter(LibraryRecordActivity.this,list);
 							listview.setAdapter(newsAdapter);
 						}else{
 							newsAdapter.setData(list);

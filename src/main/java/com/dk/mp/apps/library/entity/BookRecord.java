@@ -1,0 +1,33 @@
+package com.dk.mp.apps.library.entity;
+
+/**
+ * A book, borrowed or found by a search. The field names are the JSON keys of apps/tsg/*; a found
+ * book has no borrowTime or returnTime.
+ */
+public class BookRecord {
+	private String id;
+	private String name;
+	private String author;
+	private String borrowTime;
+	private String returnTime;
+
+	public String getId() {
+		return id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getAuthor() {
+		return author;
+	}
+
+	public String getBorrowTime() {
+		return borrowTime;
+	}
+
+	public String getReturnTime() {
+		return returnTime;
+	}
+}
