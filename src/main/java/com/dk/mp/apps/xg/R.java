@@ -1175,6 +1175,12 @@ public final class R {
 		public static final int fjh1 = 0x7f0e0304;
 		public static final int fjh2 = 0x7f0e0307;
 		public static final int fjh3 = 0x7f0e030a;
+		public static final int fjh = 0x7f0e00c3;
+		public static final int fs=2131624408;
+		public static final int rq=2131624730;
+		public static final int submit=2131624147;
+		public static final int xh=2131624503;
+		public static final int xm=2131624126;
 		public static final int lcName=2131624387;
 		public static final int listView=2131624124;
 		public static final int right_txt=2131624123;
@@ -1540,6 +1546,7 @@ public final class R {
 		 * 服务器异常提示
 		 */
 		public static final int server_error = 2131296654;
+		public static final int server_failure = 2131296719;
 		/**
 		 * 数据异常提示
 		 */

@@ -74,7 +74,7 @@ public class XzfjActivity extends MyActivity {
 			xqName = detail.getXqName();
 			ssqName = detail.getSsqName();
 			sslName =detail.getSslName();
-			lcName =detail.getLcId();
+			lcName =detail.getLcName();
 		}
 
 		vListView = (ListView) findViewById(R.id.listView);
