@@ -92,6 +92,17 @@ public class HomeTest extends BackendTest {
 	}
 
 	@Test
+	public void everyAppOfTheBackendOpensItsEntryScreen() throws Exception {
+		login("t001", "123456");
+		com.google.gson.JsonArray all = server.data.getAsJsonArray("apps");
+		for (int i = 0; i < all.size(); i++) {
+			String action = all.get(i).getAsJsonObject().get("action").getAsString();
+			android.content.pm.ResolveInfo entry = app.getPackageManager().resolveActivity(new Intent(action), 0);
+			assertTrue(action, entry != null && Class.forName(entry.activityInfo.name) != null);
+		}
+	}
+
+	@Test
 	public void dragAndDeleteChangeTheSavedLayout() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		DragGridView grid = (DragGridView) main.findViewById(R.id.appgrid);
