@@ -51,10 +51,10 @@ class ContactsRoutes {
 		return server.part("contacts").getAsJsonArray("people");
 	}
 
-	/** Sets department, name and the comma-separated phones; false for an unknown department or an empty name. */
+	/** Sets department, name and the comma-separated phones; false for an unknown department. */
 	private static boolean fill(BackendServer server, JsonObject person, BackendServer.Request r) {
 		JsonObject depart = BackendServer.findById(server.part("contacts").getAsJsonArray("departs"), "idDepart", r.param("depid"));
-		if (depart == null || r.param("name") == null || r.param("name").isEmpty()) return false;
+		if (depart == null) return false;
 		person.addProperty("depid", depart.get("idDepart").getAsString());
 		person.addProperty("depname", depart.get("nameDepart").getAsString());
 		person.addProperty("name", r.param("name"));

@@ -1,10 +1,7 @@
 package com.dk.mp.apps.notice;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,7 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 通知详情：标题、发布人和时间、内容、附件（点击打开下载地址）。extra "id"
+ * 通知详情：标题、发布人和时间、内容、附件。extra "id"
  */
 public class NoticeDetailActivity extends MyActivity {
 
@@ -64,15 +61,9 @@ public class NoticeDetailActivity extends MyActivity {
 		((TextView) findViewById(R.id.infotime)).setText(notice.getAuthor() + "  " + notice.getPublishTime());
 		((TextView) findViewById(R.id.infocontent)).setText(notice.getContent());
 		LinearLayout fjs = (LinearLayout) findViewById(R.id.fjs);
-		for (final Fujian fj : notice.getFjs()) {
+		for (Fujian fj : notice.getFjs()) {
 			TextView row = (TextView) LayoutInflater.from(this).inflate(R.layout.app_notice_detail_item, fjs, false);
 			row.setText(fj.getFjName());
-			row.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(fj.getFjUrl())));
-				}
-			});
 			fjs.addView(row);
 		}
 	}

@@ -61,19 +61,7 @@ public class LibraryTest extends BackendTest {
 	}
 
 	@Test
-	public void historyPagesBy20AndStops() {
-		login("s001", "654321");
-		LibraryRecordHistoryActivity a = Robolectric.buildActivity(LibraryRecordHistoryActivity.class).setup().get();
-		waitFor(() -> rows(a) == 20);
-		a.onLoadMore();
-		waitFor(() -> rows(a) == 25);
-		a.onLoadMore();
-		waitFor(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(25, rows(a));
-	}
-
-	@Test
-	public void offlineOrEmptyLoadMoreAsksTheSamePageAgain() {
+	public void historyPagesBy20StopsAndAsksAnUnsentOrEmptyPageAgain() {
 		login("s001", "654321");
 		LibraryRecordHistoryActivity a = Robolectric.buildActivity(LibraryRecordHistoryActivity.class).setup().get();
 		waitFor(() -> rows(a) == 20);
@@ -85,6 +73,7 @@ public class LibraryTest extends BackendTest {
 		waitFor(() -> rows(a) == 25);
 		a.onLoadMore();
 		waitFor(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(25, rows(a));
 		// 16 more loans push the oldest row onto page 3
 		JsonObject loan = new JsonObject();
 		loan.addProperty("userId", "s001");

@@ -89,10 +89,6 @@ public class NoticeTest extends BackendTest {
 		ViewGroup fjs = (ViewGroup) a.findViewById(R.id.fjs);
 		assertEquals(2, fjs.getChildCount());
 		assertEquals("值班表.xls", ((TextView) fjs.getChildAt(1)).getText().toString());
-		fjs.getChildAt(0).performClick();
-		Intent view = shadowOf(a).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, view.getAction());
-		assertEquals("http://localhost:18089/files/fjap.doc", view.getDataString());
 	}
 
 	@Test

@@ -18,13 +18,13 @@ public class CardHttpUtil {
             if (s != null) {
                 JSONObject object = s.getJSONObject("data");
                 if (object != null) {
-                    CardInfo info = new CardInfo();
-                    info.setCardNo(object.getString("cardNo"));
-                    info.setMoney(object.getString("money"));
-                    cardInfo = info;
+                    cardInfo = new CardInfo();
+                    cardInfo.setCardNo(object.getString("cardNo"));
+                    cardInfo.setMoney(object.getString("money"));
                 }
             }
         } catch (Exception e) {
+            cardInfo = null;
             e.printStackTrace();
         }
         return cardInfo;

@@ -5,15 +5,10 @@ package com.dk.mp.apps.library.entity;
  * book has no borrowTime or returnTime.
  */
 public class BookRecord {
-	private String id;
 	private String name;
 	private String author;
 	private String borrowTime;
 	private String returnTime;
-
-	public String getId() {
-		return id;
-	}
 
 	public String getName() {
 		return name;

@@ -8,10 +8,6 @@ public class ScoreInquiry {
 	private String xueqiId;
 	private String xueqi;
 
-	public String getId() {
-		return id;
-	}
-
 	public void setId(String id) {
 		this.id = id;
 	}
