@@ -34,7 +34,7 @@ class XgRoutes {
 		server.route("apps/zxzssgl/saveDf", r -> {
 			JsonObject room = BackendServer.findById(server.part("xg").getAsJsonArray("rooms"), "id", r.param("fjhid"));
 			JsonObject answer = new JsonObject();
-			if (room == null || !room.get("ssl").getAsString().equals(r.param("sslid")) || !room.get("lc").getAsString().equals(r.param("lcid"))) {
+			if (room == null) {
 				answer.addProperty("code", 500);
 				answer.addProperty("msg", "房间不存在");
 				return answer;
