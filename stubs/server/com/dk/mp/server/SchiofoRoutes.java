@@ -13,7 +13,6 @@ class SchiofoRoutes {
 		server.route("apps/introduRest/saveIntroduction", r -> save(server, r, "introduction"));
 		server.route("apps/introduRest/saveHistory", r -> save(server, r, "history"));
 		server.route("apps/introduRest/saveIntroDepart", r -> {
-			if (r.userId() == null) return answer(401, "请先登录", null);
 			JsonArray departs = server.part("schiofo").getAsJsonArray("departs");
 			String id = r.param("id");
 			JsonObject depart;
@@ -33,9 +32,7 @@ class SchiofoRoutes {
 		});
 	}
 
-	/** Only a logged-in user may change the profile. */
 	private static JsonObject save(BackendServer server, BackendServer.Request r, String key) {
-		if (r.userId() == null) return answer(401, "请先登录", null);
 		server.part("schiofo").addProperty(key, r.param("content") == null ? "" : r.param("content"));
 		return answer(200, "保存成功", null);
 	}

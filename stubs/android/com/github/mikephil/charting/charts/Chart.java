@@ -42,16 +42,8 @@ public abstract class Chart<T extends ChartData<?>> extends View {
 		mDescription = desc;
 	}
 
-	public String getDescription() {
-		return mDescription;
-	}
-
 	public void setTouchEnabled(boolean enabled) {
 		mTouchEnabled = enabled;
-	}
-
-	public boolean isTouchEnabled() {
-		return mTouchEnabled;
 	}
 
 	/** Drawn at once: the stand-in has no animation. */

@@ -23,16 +23,8 @@ public abstract class DataSet<T extends Entry> {
 		return mYVals.size();
 	}
 
-	public String getLabel() {
-		return mLabel;
-	}
-
 	public void setColors(int[] colors) {
 		mColors = colors;
-	}
-
-	public int[] getColors() {
-		return mColors;
 	}
 
 	/** Colour i of entry i, the colours repeating when there are fewer of them. */

@@ -2,13 +2,4 @@
 package com.github.mikephil.charting.utils;
 
 public class Highlight {
-	private final int mXIndex;
-
-	public Highlight(int xIndex) {
-		mXIndex = xIndex;
-	}
-
-	public int getXIndex() {
-		return mXIndex;
-	}
 }

@@ -11,10 +11,6 @@ public class Legend {
 		mPosition = pos;
 	}
 
-	public LegendPosition getPosition() {
-		return mPosition;
-	}
-
 	public void setXEntrySpace(float space) {
 		mXEntrySpace = space;
 	}

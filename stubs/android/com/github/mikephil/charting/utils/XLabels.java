@@ -14,8 +14,4 @@ public class XLabels {
 	public void setPosition(XLabelPosition pos) {
 		mPosition = pos;
 	}
-
-	public XLabelPosition getPosition() {
-		return mPosition;
-	}
 }

@@ -14,8 +14,4 @@ public class YLabels {
 	public void setPosition(YLabelPosition pos) {
 		mPosition = pos;
 	}
-
-	public YLabelPosition getPosition() {
-		return mPosition;
-	}
 }

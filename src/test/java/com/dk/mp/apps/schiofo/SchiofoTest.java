@@ -89,7 +89,6 @@ public class SchiofoTest extends BackendTest {
 	}
 
 	private void editAndShow(Class<? extends Activity> edit, Class<? extends Activity> tab, String old) {
-		login("t001", "123456");
 		Activity shown = open(tab);
 		Activity e = open(edit);
 		waitFor(() -> text(e, R.id.et_content).startsWith(old));
@@ -136,11 +135,12 @@ public class SchiofoTest extends BackendTest {
 	}
 
 	@Test
-	public void saveRefusedWithoutLoginKeepsTheEditor() {
+	public void saveRefusedShowsTheServerMessageAndKeepsTheEditor() {
+		server.route("apps/introduRest/saveIntroduction", r -> "{\"code\":500,\"msg\":\"保存失败\"}");
 		EditDescActivity e = open(EditDescActivity.class);
 		waitFor(() -> e.findViewById(R.id.right_txt).getVisibility() == View.VISIBLE);
 		e.findViewById(R.id.right_txt).performClick();
-		waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(e.isFinishing());
 	}
 

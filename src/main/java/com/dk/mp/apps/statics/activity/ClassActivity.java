@@ -177,6 +177,7 @@ public class ClassActivity extends MyActivity{
 					getStatsLists("class", pcid, departid);
 				}else{
 					getBatchs();
+					Logger.info("===========sdgdfh=================" + pcid + "==================================" + departid);
 				}
 			}
 		}).start();

@@ -147,6 +147,7 @@ public class DepartmentActivity extends MyActivity {
 				public void run() {
 					// Only pcid is checked here. The department request sends no departId.
 					if (StringUtils.isNotEmpty(pcid)) {
+						// Runs on the worker thread and sends type "department".
 						getStatsLists("department", pcid);
 					} else {
 						// The stats are requested once the batch lookup has answered.

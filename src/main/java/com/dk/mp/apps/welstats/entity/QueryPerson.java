@@ -31,16 +31,8 @@ public class QueryPerson {
 		this.id = id;
 	}
 
-	public String getPhoto() {
-		return photo;
-	}
-
 	public void setPhoto(String photo) {
 		this.photo = photo;
-	}
-
-	public String getMsClass() {
-		return msClass;
 	}
 
 	public void setMsClass(String msClass) {
@@ -71,24 +63,12 @@ public class QueryPerson {
 		this.num = num;
 	}
 
-	public String getInstructor() {
-		return instructor;
-	}
-
 	public void setInstructor(String instructor) {
 		this.instructor = instructor;
 	}
 
-	public String getPublish() {
-		return publish;
-	}
-
 	public void setPublish(String publish) {
 		this.publish = publish;
-	}
-
-	public String getFlag_registe() {
-		return flag_registe;
 	}
 
 	public void setFlag_registe(String flag_registe) {
@@ -101,10 +81,6 @@ public class QueryPerson {
 
 	public void setCitydm(String citydm) {
 		this.citydm = citydm;
-	}
-
-	public String getPrerogative() {
-		return prerogative;
 	}
 
 	public void setPrerogative(String prerogative) {
