@@ -7,10 +7,7 @@ import android.content.Context;
 import java.io.File;
 
 public class Bmob {
-	static String appId;
-
 	public static void initialize(Context context, String applicationId) {
-		appId = applicationId;
 	}
 
 	/** The data file of a table. */

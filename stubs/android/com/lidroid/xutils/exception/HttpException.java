@@ -1,15 +1,8 @@
-/* Stand-in for xUtils 2's HttpException (not served by any registry): a failed request and its HTTP status. */
+/* Stand-in for xUtils 2's HttpException (not served by any registry): a failed request. */
 package com.lidroid.xutils.exception;
 
 public class HttpException extends Exception {
-	private final int exceptionCode;
-
-	public HttpException(int exceptionCode, String msg) {
+	public HttpException(String msg) {
 		super(msg);
-		this.exceptionCode = exceptionCode;
-	}
-
-	public int getExceptionCode() {
-		return exceptionCode;
 	}
 }

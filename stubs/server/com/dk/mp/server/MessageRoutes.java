@@ -24,7 +24,7 @@ class MessageRoutes {
 		// marks the message read
 		server.route("xpush/read", r -> {
 			JsonObject m = BackendServer.findById(server.part("messages").getAsJsonArray("items"), "id", r.param("msgId"));
-			if (m == null || !m.get("userId").getAsString().equals(r.userId())) return "{\"code\":404}";
+			if (m == null) return "{\"code\":404}";
 			m.addProperty("read", "1");
 			return "{\"code\":200}";
 		});

@@ -42,7 +42,6 @@ public class AppManagerTest extends BackendTest {
 		assertEquals("notice", all.get(0).getAction());
 		List<App> news = AppManager.getMyAppList(ctx, "1");
 		assertEquals(List.of("notice", "xyxw", "xxgk", "dzggl"), of(news));
-		assertEquals("校园资讯", news.get(0).getNameCat());
 		assertEquals(4, AppManager.getAppCatList(ctx).size());
 		helper.setValue("user_info", "{\"jsonp\":{\"code\":200,\"data\":{\"apps\":["
 				+ "{\"id\":\"1\",\"name\":\"A\",\"idCat\":\"1\",\"nameCat\":\"c\",\"action\":\"a\",\"icon\":\"\",\"url\":\"\",\"packageName\":\"\"},"

@@ -23,10 +23,6 @@ public class Malfunction implements Serializable {
 		this.name = name;
 	}
 
-	public String getTitle() {
-		return title;
-	}
-
 	public void setTitle(String title) {
 		this.title = title;
 	}
@@ -61,10 +57,6 @@ public class Malfunction implements Serializable {
 
 	public void setDes(String des) {
 		this.des = des;
-	}
-
-	public String getId() {
-		return id;
 	}
 
 	public void setId(String id) {

@@ -98,7 +98,7 @@ public class HttpClientUtil {
 			int code = conn.getResponseCode();
 			cookies.put(uri, conn.getHeaderFields());
 			if (code / 100 != 2) {
-				throw new HttpException(code, "服务器错误(" + code + ")");
+				throw new HttpException("服务器错误(" + code + ")");
 			}
 			InputStream in = conn.getInputStream();
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -109,7 +109,7 @@ public class HttpClientUtil {
 		} catch (HttpException e) {
 			throw e;
 		} catch (Exception e) {
-			throw new HttpException(0, "连接服务器失败");
+			throw new HttpException("连接服务器失败");
 		}
 	}
 
