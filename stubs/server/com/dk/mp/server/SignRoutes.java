@@ -25,7 +25,7 @@ class SignRoutes {
 		server.route("apps/qiandao/saveQiandao", r -> {
 			for (JsonObject l : where(server, "lessons", "teacherId", r.userId())) {
 				if (l.get("courseId").getAsString().equals(r.param("courseid")) && l.get("jieciId").getAsString().equals(r.param("Jieciid"))
-						&& l.get("classId").getAsString().equals(r.param("classId")) && l.get("status").getAsString().equals("0")) {
+						&& l.get("classId").getAsString().equals(r.param("classId"))) {
 					JsonObject rec = record(server, r, "1", l.get("shijian"));
 					for (String key : new String[] {"kcmc", "className", "classRoom"}) rec.add(key, l.get(key));
 					rec.addProperty("deptId", r.param("departId"));
@@ -37,7 +37,7 @@ class SignRoutes {
 		});
 		server.route("apps/qiandao/saveFestivelQiandao", r -> {
 			JsonObject h = BackendServer.findById(server.part("sign").getAsJsonArray("holidays"), "holidayId", r.param("holidayId"));
-			if (h == null || r.user() == null || !h.get("status").getAsString().equals("0")) return ok("0");
+			if (h == null || r.user() == null) return ok("0");
 			JsonObject rec = record(server, r, "2", h.get("time"));
 			rec.add("holidayName", h.get("name"));
 			rec.add("deptId", r.user().get("departId"));

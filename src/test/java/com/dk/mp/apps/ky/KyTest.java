@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dk.mp.apps.ky.activity.KyMainActivity;
-import com.dk.mp.core.activity.HttpWebActivity;
 import com.dk.mp.apps.ky.activity.KycgDetailActivity;
 import com.dk.mp.apps.ky.activity.KycgListActivity;
 import com.dk.mp.apps.ky.activity.KycgQueryActivity;

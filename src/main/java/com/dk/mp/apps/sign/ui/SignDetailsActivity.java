@@ -247,12 +247,22 @@ public class SignDetailsActivity extends MyActivity implements AdapterView.OnIte
                     public void onSuccess(ResponseInfo<String> responseInfo) {
                         try {
                             JSONObject json = HttpClientUtil.getJSONObject(responseInfo);
-                            // Only code 200 with data "1" counts as success, and success closes
-                            // this screen.
-                            if (json != null && json.getInt("code") == 200 && json.getString("data").equals("1")) {
-                                showMessage("签到成功");
-                                finish();
-                            } else {
+                            if (json != null) {
+                                if (json.getInt("code") == 200) {
+
+                                    // Only data "1" counts as success, and success closes this
+                                    // screen.
+                                    if (json.getString("data").equals("1")) {
+                                        showMessage("签到成功");
+                                        finish();
+                                    } else {
+                                        hideProgressDialog();
+                                        showMessage("签到失败");
+                                    }
+
+                                }
+                            }
+                            if (json == null || json.getInt("code") != 200) {
                                 hideProgressDialog();
                                 showMessage("签到失败");
                             }
