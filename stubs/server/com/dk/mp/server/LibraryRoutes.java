@@ -1,6 +1,8 @@
 /* Part of the backend stand-in (see BackendServer): the paths of library, scores, campus card and timetable. */
 package com.dk.mp.server;
 
+import static com.dk.mp.server.BackendServer.ok;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -134,12 +136,6 @@ class LibraryRoutes {
 		return out;
 	}
 
-	private static JsonObject ok(Object data) {
-		JsonObject answer = new JsonObject();
-		answer.addProperty("code", 200);
-		answer.add("data", new Gson().toJsonTree(data));
-		return answer;
-	}
 
 	private static JsonObject error(int code, String msg) {
 		JsonObject answer = new JsonObject();

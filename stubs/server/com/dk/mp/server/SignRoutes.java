@@ -1,7 +1,8 @@
 /* Part of the backend stand-in (see BackendServer): the paths of lesson and holiday sign-in, sign records and statistics (sign, search, ratio). */
 package com.dk.mp.server;
 
-import com.google.gson.Gson;
+import static com.dk.mp.server.BackendServer.ok;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -85,12 +86,6 @@ class SignRoutes {
 		});
 	}
 
-	private static JsonObject ok(Object data) {
-		JsonObject answer = new JsonObject();
-		answer.addProperty("code", 200);
-		answer.add("data", new Gson().toJsonTree(data));
-		return answer;
-	}
 
 	private static List<JsonObject> where(BackendServer server, String array, String key, String value) {
 		List<JsonObject> out = new ArrayList<JsonObject>();

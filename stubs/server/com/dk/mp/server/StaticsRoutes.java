@@ -1,6 +1,8 @@
 /* Part of the backend stand-in (see BackendServer): the paths of leave-school statistics (statics). */
 package com.dk.mp.server;
 
+import static com.dk.mp.server.BackendServer.ok;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -20,12 +22,6 @@ class StaticsRoutes {
 		server.route("apps/leaveStuStatsRest/stats", r -> ok(stats(server.part("statics"), r)));
 	}
 
-	static JsonObject ok(JsonElement data) {
-		JsonObject o = new JsonObject();
-		o.addProperty("code", 200);
-		o.add("data", data);
-		return o;
-	}
 
 	static String orFirst(String id, JsonArray list) {
 		return id == null || id.isEmpty() || id.equals("null") ? list.get(0).getAsJsonObject().get("id").getAsString() : id;

@@ -1,6 +1,8 @@
 /* Part of the backend stand-in (see BackendServer): the paths of welcome statistics (welstats). */
 package com.dk.mp.server;
 
+import static com.dk.mp.server.BackendServer.ok;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -136,10 +138,4 @@ class WelstatsRoutes {
 		return p;
 	}
 
-	private static JsonObject ok(JsonElement data) {
-		JsonObject o = new JsonObject();
-		o.addProperty("code", 200);
-		o.add("data", data);
-		return o;
-	}
 }
