@@ -1,6 +1,7 @@
 package com.dk.mp.main.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -27,6 +31,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -120,6 +125,30 @@ public class HomeTest extends BackendTest {
 		assertEquals("通知公告", layout.get(1).getName());
 		assertEquals("显示应用", layout.get(3).getName());
 		assertTrue(DragAdapter.canClick);
+	}
+
+	@Test
+	public void aPressOutsideTheDeleteButtonLeavesDeleteMode() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		DragGridView grid = (DragGridView) main.findViewById(R.id.appgrid);
+		press(grid, 1, MotionEvent.ACTION_DOWN);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		press(grid, 1, MotionEvent.ACTION_UP);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertFalse(DragAdapter.canClick);
+		press(grid, 3, MotionEvent.ACTION_DOWN);
+		press(grid, 3, MotionEvent.ACTION_UP);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		press(grid, 2, MotionEvent.ACTION_DOWN);
+		press(grid, 2, MotionEvent.ACTION_UP);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals("xyxw", shadowOf(main).getNextStartedActivity().getAction());
+	}
+
+	private static void press(DragGridView grid, int position, int action) {
+		View cell = grid.getChildAt(position);
+		long t = SystemClock.uptimeMillis();
+		grid.dispatchTouchEvent(MotionEvent.obtain(t, t, action, cell.getLeft() + cell.getWidth() / 2, cell.getTop() + cell.getHeight() / 2, 0));
 	}
 
 	@Test

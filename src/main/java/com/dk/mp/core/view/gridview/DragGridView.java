@@ -53,6 +53,14 @@ public class DragGridView extends GridView {
 	public boolean onTouchEvent(MotionEvent ev) {
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
+			if (!DragAdapter.canClick) {
+				// A press outside the delete button leaves delete mode as the delete button does.
+				startDragPosition = -1;
+				endDragPosition = -2;
+				DragAdapter.canClick = true;
+				adapter().doDataChange();
+				return true;
+			}
 			mDownX = ev.getX();
 			mDownY = ev.getY();
 			mDownPosition = pointToPosition((int) mDownX, (int) mDownY);

@@ -20,7 +20,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	private IXListViewListener listener;
 	private View headerContent, headerProgress, footerContent, footerProgress;
 	private TextView headerHint, footerHint;
-	private boolean enableRefresh = true, refreshing, loading;
+	private boolean enableRefresh = true, refreshing, loading, pulled;
 	private float lastY;
 	private int readyHeight;
 
@@ -118,6 +118,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			lastY = ev.getRawY();
+			pulled = false;
 			break;
 		case MotionEvent.ACTION_MOVE:
 			float dy = ev.getRawY() - lastY;
@@ -126,6 +127,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 				setHeaderHeight((int) (headerHeight() + dy / 1.8f));
 				headerHint.setText(headerHeight() > readyHeight ? R.string.xlistview_header_hint_ready
 						: R.string.xlistview_header_hint_normal);
+				pulled = true;
 				return true;
 			}
 			break;
@@ -140,6 +142,11 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 				}
 			} else if (!refreshing) {
 				setHeaderHeight(0);
+			}
+			if (pulled) {
+				// The release ends a pull, not a tap on the row under the finger.
+				pulled = false;
+				ev.setAction(MotionEvent.ACTION_CANCEL);
 			}
 			break;
 		}
