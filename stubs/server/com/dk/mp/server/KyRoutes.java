@@ -16,10 +16,12 @@ class KyRoutes {
 		// results ("kind" cg), or papers when type=lunwen is sent
 		server.route("apps/ky/listCg", r -> page(server, "cg", r, o -> o.get("kind").getAsString()
 				.equals(r.param("type") == null || r.param("type").isEmpty() ? "cg" : r.param("type"))));
-		// results and papers whose name or members hold the key
+		// results and papers whose name or members hold the key; only that kind when type is sent
 		server.route("apps/ky/query", r -> page(server, "cg", r, o -> {
 			String key = r.param("key") == null ? "" : r.param("key");
-			return o.get("name").getAsString().contains(key) || o.get("members").getAsString().contains(key);
+			String type = r.param("type");
+			return (o.get("name").getAsString().contains(key) || o.get("members").getAsString().contains(key))
+					&& (type == null || type.isEmpty() || o.get("kind").getAsString().equals(type));
 		}));
 		// projects of tab type 1 (纵向) or 2 (横向)
 		server.route("apps/ky/listJf", r -> page(server, "jf", r, o -> o.get("tab").getAsInt() == r.intParam("type", 1)));

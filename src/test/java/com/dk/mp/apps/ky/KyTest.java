@@ -124,8 +124,26 @@ public class KyTest extends BackendTest {
 		a.onLoadMore();
 		waitFor(() -> rows(lv) == 6);
 		assertEquals("数控机床故障诊断方法", cell(lv, 5, R.id.mc));
+		assertEquals(View.GONE, footer(lv));
 		a.onRefresh();
 		waitFor(() -> rows(lv) == 5);
+		assertEquals(View.VISIBLE, footer(lv));
+
+		// the project list too: 6 projects of type 1, the footer comes back after a refresh
+		JsonArray jf = server.part("ky").getAsJsonArray("jf");
+		for (int k = 0; k < 4; k++) jf.add(jf.get(0).deepCopy());
+		KyjfListActivity p = start(KyjfListActivity.class);
+		ListView plv = loaded(p);
+		p.onLoadMore();
+		waitFor(() -> rows(plv) == 6);
+		assertEquals(View.GONE, footer(plv));
+		p.onRefresh();
+		waitFor(() -> rows(plv) == 5);
+		assertEquals(View.VISIBLE, footer(plv));
+	}
+
+	static int footer(ListView lv) {
+		return lv.findViewById(R.id.xlistview_footer_content).getVisibility();
 	}
 
 	@Test
@@ -150,6 +168,32 @@ public class KyTest extends BackendTest {
 		assertEquals("基于云计算的校园网络安全研究", cell(lv, 1, R.id.mc));
 		lv.performItemClick(null, 2, 2);
 		assertEquals("lw1", next(a, KycgDetailActivity.class).getStringExtra("id"));
+		assertEquals(View.GONE, footer(lv));
+		// a later search with two pages offers the next page again
+		key.setText("老师");
+		key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		waitFor(() -> rows(lv) == 5);
+		assertEquals(View.VISIBLE, footer(lv));
+	}
+
+	@Test
+	public void paperSearchKeepsPapersAndHitsAfterAMissShow() {
+		KycgQueryActivity a = start(KycgQueryActivity.class, new Intent().putExtra("type", "lunwen"));
+		EditText key = (EditText) a.findViewById(R.id.key);
+		shadowOf(a).setCurrentFocus(key);
+		key.setText("无此成果");
+		key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		waitFor(() -> a.findViewById(R.id.fail_txt) != null && a.findViewById(R.id.fail_txt).isShown());
+		key.setText("老师");
+		key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		ListView lv = loaded(a);
+		assertEquals(2, rows(lv));
+		assertEquals("论文名称：", cell(lv, 0, R.id.mctext));
+		assertEquals(false, a.findViewById(R.id.fail_txt).isShown());
+		lv.performItemClick(null, 1, 1);
+		Intent i = next(a, KycgDetailActivity.class);
+		assertEquals("lw1", i.getStringExtra("id"));
+		assertEquals("lunwen", i.getStringExtra("type"));
 	}
 
 	@Test

@@ -172,6 +172,8 @@ public class KycgListActivity extends MyActivity implements XListView.IXListView
 				}
 				if(pageNo == countPage){
 					listview.hideFooter();
+				}else{
+					listview.showFooter();
 				}
 				listview.stopLoadMore();
 				listview.stopRefresh();

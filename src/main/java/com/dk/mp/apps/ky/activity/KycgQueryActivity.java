@@ -21,6 +21,7 @@ import com.dk.mp.apps.ky.http.HttpUtil;
 import com.dk.mp.core.activity.MyActivity;
 import com.dk.mp.core.entity.PageMsg;
 import com.dk.mp.core.util.DeviceUtil;
+import com.dk.mp.core.util.StringUtils;
 import com.dk.mp.core.util.http.HttpClientUtil;
 import com.dk.mp.core.view.listview.XListView;
 import com.lidroid.xutils.exception.HttpException;
@@ -121,6 +122,7 @@ public class KycgQueryActivity extends MyActivity implements XListView.IXListVie
 			switch (msg.what) {
 				case 0:
 					listview.setVisibility(View.VISIBLE);
+					hideError();
 					// The adapter is created once. Later results replace its list and notify the
 					// view.
 					if (kycgAdapter == null) {
@@ -135,6 +137,8 @@ public class KycgQueryActivity extends MyActivity implements XListView.IXListVie
 					// countPage 3 it goes after page 3 loads.
 					if (pageNo == countPage) {
 						listview.hideFooter();
+					} else {
+						listview.showFooter();
 					}
 					listview.stopLoadMore();
 					listview.stopRefresh();
@@ -159,6 +163,9 @@ public class KycgQueryActivity extends MyActivity implements XListView.IXListVie
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("pageNo", pageNo + "");
 			map.put("key", key.getText().toString());
+			if (StringUtils.isNotEmpty(type)) {
+				map.put("type", type);
+			}
 			HttpClientUtil.post("apps/ky/query", map,
 					new RequestCallBack<String>() {
 						@Override
@@ -203,6 +210,9 @@ public class KycgQueryActivity extends MyActivity implements XListView.IXListVie
 				Map<String, String> map = new HashMap<String, String>();
 				map.put("pageNo", pageNo + "");
 				map.put("key", key.getText().toString());
+				if (StringUtils.isNotEmpty(type)) {
+					map.put("type", type);
+				}
 				HttpClientUtil.post("apps/ky/query", map, new RequestCallBack<String>() {
 					@Override
 					public void onSuccess(ResponseInfo<String> response) {
@@ -238,6 +248,7 @@ public class KycgQueryActivity extends MyActivity implements XListView.IXListVie
 		// The item index is position minus one, for both the title and the id extras.
 		intent.putExtra("title", kycgAdapter.getItem(position-1).getMc());
 		intent.putExtra("id", kycgAdapter.getItem(position-1).getId());
+		intent.putExtra("type", type);
 		startActivity(intent);
 		
 	}

@@ -200,6 +200,8 @@ public class KyjfListActivity extends MyActivity implements XListView.IXListView
 				// countPage 3.
 				if(pageNo==countPage){
 					listview.hideFooter();
+				}else{
+					listview.showFooter();
 				}
 	            listview.stopLoadMore();
 	            listview.stopRefresh();
