@@ -100,6 +100,9 @@ public class StaticsTest extends BackendTest {
 		Activity prof = tab(main, "professinal");
 		assertEquals("[总离校人数=4, 已离校人数=2, 未离校人数=2]", chart(((BarChart) prof.findViewById(R.id.chart1)).getData()));
 		assertEquals("[软件技术 3 2 1, 网络技术 1 0 1]", rows(prof).toString());
+
+		Activity cls = tab(main, "class");
+		assertEquals("[软件1班 2 1 1, 软件2班 1 1 0, 网络1班 1 0 1]", rows(cls).toString());
 	}
 
 	@Test
@@ -193,6 +196,13 @@ public class StaticsTest extends BackendTest {
 		assertFalse(popup.isShowing());
 		a.findViewById(R.id.rights).performClick();
 		assertEquals("按院系统计", shadowOf(a).getNextStartedActivity().getStringExtra("title"));
+		a.findViewById(R.id.lys).performClick();
+		popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		((ListView) popup.getContentView().findViewById(R.id.a)).performItemClick(null, 4, 4);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("按班级统计", ((TextView) a.findViewById(R.id.title)).getText().toString());
+		assertEquals(ClassActivity.class.getName(),
+				shadowOf(shadowOf(a.getTabHost()).getCurrentTabSpec()).getContentAsIntent().getComponent().getClassName());
 	}
 
 	@Test
