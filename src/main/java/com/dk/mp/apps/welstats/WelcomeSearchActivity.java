@@ -66,6 +66,7 @@ public class WelcomeSearchActivity extends MyActivity  implements AdapterView.On
 				}else{
 					mAdapter = new PersonAdapter(WelcomeSearchActivity.this, list);
 					mListView.setAdapter(mAdapter);
+					mListView.setVisibility(View.VISIBLE);
 					txt.setVisibility(View.GONE);
 				}
 				hideProgressDialog();

@@ -151,9 +151,12 @@ public class WelstatsTest extends BackendTest {
 	@Test
 	public void searchByNameOpensTheStudentsWelcome() {
 		WelcomeSearchActivity a = open(WelcomeSearchActivity.class, "2024");
-		search(a, "王明");
 		ListView list = (ListView) a.findViewById(R.id.listView);
+		search(a, "无此人");
+		waitFor(() -> list.getVisibility() == View.GONE);
+		search(a, "王明");
 		waitFor(() -> list.getAdapter() != null);
+		assertEquals(View.VISIBLE, list.getVisibility());
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("王明|20240001|信息工程学院", row(list, 0));
 		list.performItemClick(null, 0, 0);
