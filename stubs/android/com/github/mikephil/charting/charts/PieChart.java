@@ -83,15 +83,20 @@ public class PieChart extends Chart<PieData> {
 			float sweep = 360f * e.getVal() / total;
 			mPaint.setColor(set.getColor(e.getXIndex()));
 			canvas.drawArc(box, angle, sweep - set.getSliceSpace(), true, mPaint);
+			angle += sweep;
+		}
+		// the hole goes under the labels, so that a label near the centre stays readable
+		if (mDrawHole) {
+			mPaint.setColor(Color.WHITE);
+			canvas.drawCircle(cx, cy, r * mHoleRadius / 100f, mPaint);
+		}
+		for (Entry e : set.getYVals()) {
+			float sweep = 360f * e.getVal() / total;
 			double mid = Math.toRadians(angle + sweep / 2);
 			float lx = cx + (float) Math.cos(mid) * r * 0.8f, ly = cy + (float) Math.sin(mid) * r * 0.8f;
 			String text = (mDrawXValues ? mData.getXVals().get(e.getXIndex()) + " " : "") + (mDrawYValues ? (int) e.getVal() : "");
 			drawLabel(canvas, text.trim(), lx, ly);
 			angle += sweep;
-		}
-		if (mDrawHole) {
-			mPaint.setColor(Color.WHITE);
-			canvas.drawCircle(cx, cy, r * mHoleRadius / 100f, mPaint);
 		}
 	}
 }
