@@ -14,9 +14,9 @@ class XgRoutes {
 
 	static void register(BackendServer server) {
 		// boarders of the tab's type (1 周末留宿, 2 日常请假), paged
-		server.route("apps/zssdjgl/list", r -> boarders(server, r, o -> o.get("type").getAsString().equals(r.param("type"))));
-		// boarders whose name holds the key, paged the same way
-		server.route("apps/zssdjgl/query", r -> boarders(server, r, o -> o.get("xm").getAsString().contains(r.param("key") == null ? "" : r.param("key"))));
+		server.route("apps/zssdjgl/list", r -> boarders(server, r, o -> o.get("type").getAsString().equals(r.param("type")), true));
+		// boarders whose name holds the key, all in one page (the search screen asks for no page)
+		server.route("apps/zssdjgl/query", r -> boarders(server, r, o -> o.get("xm").getAsString().contains(r.param("key") == null ? "" : r.param("key")), false));
 		// the floors that have rooms to score
 		server.route("apps/zxzssgl/lcList", r -> answer(server.part("xg").getAsJsonArray("floors")));
 		// the rooms of building ssl, floor lc: {"data":{"data":[{"id","fjh","sfdf"}]}}, sfdf "true" once scored
@@ -48,16 +48,17 @@ class XgRoutes {
 	}
 
 	/** {"code":200,"data":{"list":[...],"totalPages":n}}: page pageNo of the boarders that match. */
-	static JsonObject boarders(BackendServer server, BackendServer.Request r, Predicate<JsonObject> match) {
+	static JsonObject boarders(BackendServer server, BackendServer.Request r, Predicate<JsonObject> match, boolean paged) {
 		List<JsonObject> all = new ArrayList<JsonObject>();
 		for (JsonElement e : server.part("xg").getAsJsonArray("boarders")) {
 			if (match.test(e.getAsJsonObject())) all.add(e.getAsJsonObject());
 		}
+		int size = paged ? SIZE : Math.max(1, all.size());
 		JsonArray list = new JsonArray();
-		for (JsonObject o : BackendServer.page(all, r.intParam("pageNo", 1), SIZE)) list.add(o);
+		for (JsonObject o : BackendServer.page(all, r.intParam("pageNo", 1), size)) list.add(o);
 		JsonObject data = new JsonObject();
 		data.add("list", list);
-		data.addProperty("totalPages", BackendServer.totalPages(all.size(), SIZE));
+		data.addProperty("totalPages", BackendServer.totalPages(all.size(), size));
 		return answer(data);
 	}
 

@@ -17,6 +17,7 @@ import com.dk.mp.apps.xg.ui.sswsdf.WsjcDetailActivity3;
 import com.dk.mp.apps.xg.ui.sswsdf.XzfjActivity;
 import com.dk.mp.apps.xg.ui.sswsdf.XzlcActivity;
 import com.dk.mp.test.BackendTest;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -81,14 +82,18 @@ public class XgTest extends BackendTest {
 
 	@Test
 	public void searchFindsABoarderByName() {
+		// six boarders named 陈丽: the search shows them all
+		JsonArray boarders = server.part("xg").getAsJsonArray("boarders");
+		for (int k = 0; k < 5; k++) boarders.add(boarders.get(1).deepCopy());
 		ZssdjglSearch2Activity a = start(ZssdjglSearch2Activity.class, new Intent());
 		a.findViewById(R.id.btn_search).performClick();
 		assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
 		ListView lv = (ListView) a.findViewById(R.id.listView);
 		((EditText) a.findViewById(R.id.et_search_id)).setText("陈丽");
 		a.findViewById(R.id.btn_search).performClick();
-		waitFor(() -> rows(lv) == 1);
-		assertEquals("2015010102", text(row(lv, 0), R.id.xh));
+		waitFor(() -> rows(lv) > 0);
+		assertEquals(6, rows(lv));
+		assertEquals("2015010102", text(row(lv, 5), R.id.xh));
 		((EditText) a.findViewById(R.id.et_search_id)).setText("张三");
 		a.findViewById(R.id.btn_search).performClick();
 		waitFor(() -> rows(lv) == 0);
