@@ -145,10 +145,13 @@ public class HomeTest extends BackendTest {
 		assertEquals("xyxw", shadowOf(main).getNextStartedActivity().getAction());
 	}
 
+	/** A touch at the centre of the grid's cell, sent to the window as a finger's would be. */
 	private static void press(DragGridView grid, int position, int action) {
 		View cell = grid.getChildAt(position);
+		int[] at = new int[2];
+		cell.getLocationInWindow(at);
 		long t = SystemClock.uptimeMillis();
-		grid.dispatchTouchEvent(MotionEvent.obtain(t, t, action, cell.getLeft() + cell.getWidth() / 2, cell.getTop() + cell.getHeight() / 2, 0));
+		grid.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + cell.getWidth() / 2, at[1] + cell.getHeight() / 2, 0));
 	}
 
 	@Test
