@@ -1,7 +1,6 @@
 /* Part of the backend stand-in (see BackendServer): the paths of research: results, papers, funds and their pages (ky). */
 package com.dk.mp.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -67,15 +66,7 @@ class KyRoutes {
 		for (JsonElement e : server.part("ky").getAsJsonArray(section)) {
 			if (match.test(e.getAsJsonObject())) all.add(e.getAsJsonObject());
 		}
-		JsonArray list = new JsonArray();
-		for (JsonObject o : BackendServer.page(all, r.intParam("pageNo", 1), SIZE)) list.add(o);
-		JsonObject data = new JsonObject();
-		data.addProperty("totalPages", BackendServer.totalPages(all.size(), SIZE));
-		data.add("list", list);
-		JsonObject answer = new JsonObject();
-		answer.addProperty("code", 200);
-		answer.add("data", data);
-		return answer;
+		return BackendServer.ok(BackendServer.page(all, r.intParam("pageNo", 1), SIZE));
 	}
 
 	static double num(JsonObject o, String field) {

@@ -3,7 +3,6 @@ package com.dk.mp.server;
 
 import static com.dk.mp.server.BackendServer.ok;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -32,10 +31,8 @@ class LibraryRoutes {
 			List<JsonObject> all = new ArrayList<JsonObject>();
 			for (JsonObject loan : where(lib, "loans", "userId", r.userId())) all.add(0, book(lib, loan));
 			int pageNo = r.intParam("pageNo", 1);
-			JsonObject page = new JsonObject();
-			page.add("list", new Gson().toJsonTree(BackendServer.page(all, pageNo, PAGE)));
+			JsonObject page = BackendServer.page(all, pageNo, PAGE);
 			page.addProperty("currentPage", pageNo);
-			page.addProperty("totalPages", BackendServer.totalPages(all.size(), PAGE));
 			return ok(page);
 		});
 		server.route("apps/tsg/search", r -> {

@@ -5,9 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 class MessageRoutes {
 	static void register(BackendServer server) {
@@ -15,10 +13,8 @@ class MessageRoutes {
 		server.route("xpush/getMyList", r -> {
 			List<JsonElement> mine = mine(server, r.userId());
 			int size = server.part("messages").get("pageSize").getAsInt();
-			Map<String, Object> data = new LinkedHashMap<String, Object>();
-			data.put("list", BackendServer.page(mine, r.intParam("pageNo", 1), size));
-			data.put("totalPages", BackendServer.totalPages(mine.size(), size));
-			data.put("currentPage", r.intParam("pageNo", 1));
+			JsonObject data = BackendServer.page(mine, r.intParam("pageNo", 1), size);
+			data.addProperty("currentPage", r.intParam("pageNo", 1));
 			return java.util.Collections.singletonMap("data", data);
 		});
 		// marks the message read

@@ -1,7 +1,6 @@
 /* Part of the backend stand-in (see BackendServer): the paths of notices, bulletins and student work. */
 package com.dk.mp.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -18,20 +17,12 @@ class NoticeRoutes {
 		server.route("apps/notice/detail", r -> {
 			JsonObject o = BackendServer.findById(server.part("notice").getAsJsonArray("notices"), "id", r.param("id"));
 			if (o == null) return "{\"code\":404}";
-			JsonObject answer = new JsonObject();
-			answer.addProperty("code", 200);
-			answer.add("data", o);
-			return answer;
+			return BackendServer.ok(o);
 		});
 		// bulletins (with their type and state), newest first, paged by pageNo
 		server.route("apps/dzggl/list", r -> page(server, "bulletins", "time", r));
 		// student work
-		server.route("apps/xsgz/list", r -> {
-			JsonObject answer = new JsonObject();
-			answer.addProperty("code", 200);
-			answer.add("data", server.part("notice").getAsJsonArray("sw"));
-			return answer;
-		});
+		server.route("apps/xsgz/list", r -> BackendServer.ok(server.part("notice").getAsJsonArray("sw")));
 	}
 
 	/** {"code":200,"data":{"list":[...],"currentPage":n,"totalPages":m}}: page pageNo of the section, newest first. */
@@ -39,15 +30,8 @@ class NoticeRoutes {
 		List<JsonElement> all = new ArrayList<JsonElement>();
 		server.part("notice").getAsJsonArray(section).forEach(all::add);
 		all.sort((a, b) -> b.getAsJsonObject().get(time).getAsString().compareTo(a.getAsJsonObject().get(time).getAsString()));
-		JsonArray list = new JsonArray();
-		for (JsonElement e : BackendServer.page(all, r.intParam("pageNo", 1), SIZE)) list.add(e);
-		JsonObject data = new JsonObject();
-		data.add("list", list);
+		JsonObject data = BackendServer.page(all, r.intParam("pageNo", 1), SIZE);
 		data.addProperty("currentPage", r.intParam("pageNo", 1));
-		data.addProperty("totalPages", BackendServer.totalPages(all.size(), SIZE));
-		JsonObject answer = new JsonObject();
-		answer.addProperty("code", 200);
-		answer.add("data", data);
-		return answer;
+		return BackendServer.ok(data);
 	}
 }

@@ -73,12 +73,8 @@ class SignRoutes {
 				mine.add(0, o);
 			}
 			int pageNo = r.intParam("pageNo", 1);
-			JsonObject pageMsg = new JsonObject();
-			JsonArray list = new JsonArray();
-			for (JsonObject o : BackendServer.page(mine, pageNo, PAGE)) list.add(o);
-			pageMsg.add("list", list);
+			JsonObject pageMsg = BackendServer.page(mine, pageNo, PAGE);
 			pageMsg.addProperty("currentPage", pageNo);
-			pageMsg.addProperty("totalPages", BackendServer.totalPages(mine.size(), PAGE));
 			JsonObject data = new JsonObject();
 			data.add("pageMsg", pageMsg);
 			data.add("userName", r.user() == null ? null : r.user().get("userName"));

@@ -18,7 +18,7 @@ class XgRoutes {
 		// boarders whose name holds the key, all in one page (the search screen asks for no page)
 		server.route("apps/zssdjgl/query", r -> boarders(server, r, o -> o.get("xm").getAsString().contains(r.param("key") == null ? "" : r.param("key")), false));
 		// the floors that have rooms to score
-		server.route("apps/zxzssgl/lcList", r -> answer(server.part("xg").getAsJsonArray("floors")));
+		server.route("apps/zxzssgl/lcList", r -> BackendServer.ok(server.part("xg").getAsJsonArray("floors")));
 		// the rooms of building ssl, floor lc: {"data":{"data":[{"id","fjh","sfdf"}]}}, sfdf "true" once scored
 		server.route("apps/zxzssgl/roomDfList", r -> {
 			JsonArray rooms = new JsonArray();
@@ -28,7 +28,7 @@ class XgRoutes {
 			}
 			JsonObject data = new JsonObject();
 			data.add("data", rooms);
-			return answer(data);
+			return BackendServer.ok(data);
 		});
 		// stores the room's score, after which the room counts as scored
 		server.route("apps/zxzssgl/saveDf", r -> {
@@ -53,19 +53,6 @@ class XgRoutes {
 		for (JsonElement e : server.part("xg").getAsJsonArray("boarders")) {
 			if (match.test(e.getAsJsonObject())) all.add(e.getAsJsonObject());
 		}
-		int size = paged ? SIZE : Math.max(1, all.size());
-		JsonArray list = new JsonArray();
-		for (JsonObject o : BackendServer.page(all, r.intParam("pageNo", 1), size)) list.add(o);
-		JsonObject data = new JsonObject();
-		data.add("list", list);
-		data.addProperty("totalPages", BackendServer.totalPages(all.size(), size));
-		return answer(data);
-	}
-
-	static JsonObject answer(JsonElement data) {
-		JsonObject answer = new JsonObject();
-		answer.addProperty("code", 200);
-		answer.add("data", data);
-		return answer;
+		return BackendServer.ok(BackendServer.page(all, r.intParam("pageNo", 1), paged ? SIZE : Math.max(1, all.size())));
 	}
 }
