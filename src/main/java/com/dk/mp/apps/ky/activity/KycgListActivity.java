@@ -120,6 +120,7 @@ public class KycgListActivity extends MyActivity implements XListView.IXListView
 				@Override
 				public void onFailure(HttpException error, String msg) {
 					showMessage(getString(R.string.server_failure));
+					listview.stopRefresh();
 					hideProgressDialog();
 				}
 			});
@@ -128,7 +129,7 @@ public class KycgListActivity extends MyActivity implements XListView.IXListView
 	
 	@Override
 	public void onLoadMore() {
-		if(pageNo<=countPage){
+		if(pageNo<countPage){
 			if(DeviceUtil.checkNet(this)){
 				pageNo++;
 				Map<String, String> map = new HashMap<String, String>();
@@ -146,6 +147,8 @@ public class KycgListActivity extends MyActivity implements XListView.IXListView
 					@Override
 					public void onFailure(HttpException error, String msg) {
 						showMessage(getString(R.string.server_failure));
+						pageNo--;
+						listview.stopLoadMore();
 						hideProgressDialog();
 					}
 				});
