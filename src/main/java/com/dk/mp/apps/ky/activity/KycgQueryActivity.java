@@ -53,6 +53,10 @@ public class KycgQueryActivity extends MyActivity implements XListView.IXListVie
 	 * hide the load-more footer.
 	 */
 	private long countPage;
+	/**
+	 * Incremented by each new search so that load-more responses from an earlier search are ignored.
+	 */
+	private int searchSeq;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -160,6 +164,7 @@ public class KycgQueryActivity extends MyActivity implements XListView.IXListVie
 			// A new search always restarts at page 1 and replaces the list instead of appending to
 			// it.
 			pageNo = 1;
+			searchSeq++;
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("pageNo", pageNo + "");
 			map.put("key", key.getText().toString());
@@ -205,8 +210,9 @@ public class KycgQueryActivity extends MyActivity implements XListView.IXListVie
 	public void onLoadMore() {
 		// Does nothing while offline.
 		if(DeviceUtil.checkNet(this)){
-			if(pageNo <= countPage){
+			if(pageNo < countPage){
 				pageNo++;
+				final int seq = searchSeq;
 				Map<String, String> map = new HashMap<String, String>();
 				map.put("pageNo", pageNo + "");
 				map.put("key", key.getText().toString());
@@ -216,6 +222,10 @@ public class KycgQueryActivity extends MyActivity implements XListView.IXListVie
 				HttpClientUtil.post("apps/ky/query", map, new RequestCallBack<String>() {
 					@Override
 					public void onSuccess(ResponseInfo<String> response) {
+						if (seq != searchSeq) {
+							listview.stopLoadMore();
+							return;
+						}
 						PageMsg page = HttpUtil.query(response);
 						// Appends to the list from the current search. The handler then gives the
 						// grown list to the adapter.
@@ -225,6 +235,10 @@ public class KycgQueryActivity extends MyActivity implements XListView.IXListVie
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						if (seq == searchSeq) {
+							pageNo--;
+						}
+						listview.stopLoadMore();
 						showMessage(getString(R.string.server_failure));
 						hideProgressDialog();
 					}
