@@ -1,5 +1,7 @@
 package com.dk.mp.apps.ky.activity;
 
+import java.math.BigDecimal;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -47,7 +49,7 @@ public class KyjfDetailActivity extends MyActivity implements View.OnClickListen
 	          		  zcje=Double.parseDouble(kyjf.getZcje());
 	          	  }
 	              // The balance is dzje minus zcje. For example, "1000.5" and "200" give "800.5".
-	              String jfye=String.valueOf(dzje-zcje);
+	              String jfye=BigDecimal.valueOf(dzje).subtract(BigDecimal.valueOf(zcje)).toPlainString();
 	              // Stored on kyjf so the two child screens receive the balance. KyjfDzjeActivity
 	              // displays it.
 	              kyjf.setJfye(jfye);
