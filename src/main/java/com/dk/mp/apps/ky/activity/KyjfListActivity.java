@@ -135,6 +135,7 @@ public class KyjfListActivity extends MyActivity implements XListView.IXListView
 				@Override
 				public void onFailure(HttpException error, String msg) {
 					showMessage(getString(R.string.server_failure));
+					listview.stopRefresh();
 					hideProgressDialog();
 				}
 			});
@@ -145,7 +146,7 @@ public class KyjfListActivity extends MyActivity implements XListView.IXListView
 		if(DeviceUtil.checkNet(this)){
 			// pageNo is raised before the request, so with pageNo 1 and countPage 3 this requests
 			// page 2.
-			if(pageNo <= countPage){
+			if(pageNo < countPage){
 				//如果有网络，获取网络数据
 				pageNo++;
 				Map<String, String> map = new HashMap<>();
@@ -164,7 +165,9 @@ public class KyjfListActivity extends MyActivity implements XListView.IXListView
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						pageNo--;
 						showMessage(getString(R.string.server_failure));
+						listview.stopLoadMore();
 						hideProgressDialog();
 					}
 				});			
