@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -54,6 +55,9 @@ public class SearchTest extends BackendTest {
 		waitFor(() -> nodata.getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, found.getVisibility());
 		assertEquals(0, found.getAdapter().getCount());
+		keywords.setText("数据");
+		keywords.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		waitFor(() -> found.getAdapter().getCount() == 1);
 	}
 
 	@Test

@@ -66,9 +66,9 @@ public class DoSearchSignActivity extends MyActivity {
 					public boolean onEditorAction(TextView v, int actionId,
 							KeyEvent event) {
 						// 0 is EditorInfo.IME_NULL (the Enter key) and 3 is IME_ACTION_SEARCH. A
-						// null event skips the search. Returning false leaves the action to
-						// default handling.
-						if ((actionId == 0 || actionId == 3) && event != null) {
+						// null event skips the search only for the Enter key. Returning false leaves
+						// the action to default handling.
+						if (actionId == 3 || (actionId == 0 && event != null)) {
 							String keywords = searchKeywords.getText()
 									.toString();
 							Logger.info(keywords);
