@@ -117,9 +117,9 @@ public class DepartmentActivity extends MyActivity {
         // 选用的颜色
 	    int[] mColors = new int[list.size()];
 	    for (int i = 0; i < list.size(); i++) {
-			// Colors are taken by row position, so the list must not be longer than
-			// Utils.AllColors, or the index goes out of bounds.
-			mColors[i] =Utils.AllColors[i];
+			// Colors are taken by row position, wrapping around when the list is longer than
+			// Utils.AllColors.
+			mColors[i] =Utils.AllColors[i % Utils.AllColors.length];
 		}
         BarDataSet set1 = new BarDataSet(yVals1, "");
         set1.setBarSpacePercent(35f);
