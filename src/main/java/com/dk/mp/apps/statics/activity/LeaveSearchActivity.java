@@ -54,8 +54,8 @@ public class LeaveSearchActivity extends MyActivity implements View.OnClickListe
 		@Override
 		public void handleMessage(Message msg) {
 
-			// Message 0 means both the batch list and the department list arrived non-empty;
-			// message 1 means one of them came back null or empty.
+			// Message 0 means the batch list arrived non-empty (the department list may be empty);
+			// message 1 means the batch list came back null or empty.
 			switch (msg.what) {
 
 			case 0:
@@ -68,11 +68,13 @@ public class LeaveSearchActivity extends MyActivity implements View.OnClickListe
 					listView1.setAdapter(adapter);
 				}
 
-				if (adapter1 == null) {
-					adapter1 = new DepartAdapter(context, listd);
-					listView2.setAdapter(adapter1);
-				} else {
-					listView2.setAdapter(adapter1);
+				if (listd != null && listd.size() > 0) {
+					if (adapter1 == null) {
+						adapter1 = new DepartAdapter(context, listd);
+						listView2.setAdapter(adapter1);
+					} else {
+						listView2.setAdapter(adapter1);
+					}
 				}
 
 				break;
@@ -247,6 +249,7 @@ public class LeaveSearchActivity extends MyActivity implements View.OnClickListe
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				hideProgressDialog();
+				showMessage(R.string.server_error);
 			}
 		});
 
@@ -259,16 +262,13 @@ public class LeaveSearchActivity extends MyActivity implements View.OnClickListe
 
 				listd = LevaeStatsHttpUtil.getDepart(responseInfo);
 
-				if (listd != null && listd.size() > 0) {
-					handler.sendEmptyMessage(0);
-				} else {
-					handler.sendEmptyMessage(1);
-				}
+				handler.sendEmptyMessage(0);
 			}
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				hideProgressDialog();
+				showMessage(R.string.server_error);
 			}
 		});
 	}
