@@ -104,8 +104,8 @@ public class WelcomeSearchActivity extends MyActivity  implements AdapterView.On
 		searchtext.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // The query runs only when a KeyEvent accompanies the action. The null-event
-                // search branch just checks for empty input.
+                // The query runs when a KeyEvent accompanies the action. The null-event search
+                // branch checks for empty input and then runs the query.
                 if ((actionId == EditorInfo.IME_ACTION_SEARCH ||
                 		actionId == EditorInfo.IME_ACTION_UNSPECIFIED) && event != null) {
                     String str = searchtext.getText().toString();
@@ -120,6 +120,7 @@ public class WelcomeSearchActivity extends MyActivity  implements AdapterView.On
                     	showMessage(R.string.searchHint);
                     	return false;
                     }
+                	query(str);
                 }
                 return false;
             }

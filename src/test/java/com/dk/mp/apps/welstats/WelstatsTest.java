@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -164,6 +165,10 @@ public class WelstatsTest extends BackendTest {
 		assertEquals("com.dk.mp.apps.welcome.activity.WelDoActivity", intent.getComponent().getClassName());
 		assertEquals("ws001", intent.getStringExtra("idUser"));
 		assertEquals("1", intent.getStringExtra("searchtype"));
+		EditText text = (EditText) a.findViewById(R.id.searchtext);
+		text.setText("无此人");
+		text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		waitFor(() -> list.getVisibility() == View.GONE);
 	}
 
 	@Test
