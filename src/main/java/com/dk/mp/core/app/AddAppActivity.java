@@ -146,11 +146,17 @@ public class AddAppActivity extends MyActivity implements View.OnClickListener,A
 			}
 		}
 		if(hasApp){
+			boolean hasLast = !sortlist.isEmpty();
 			for(App app :list){
 				if(app.isSelected()){
 					// Each pick goes in before the current last entry, so that entry stays at the
 					// end. Example: [A, B, X] with C and D picked becomes [A, B, C, D, X].
-					sortlist.add(sortlist.size()-1,app);
+					// An empty layout takes the picks in order.
+					if(hasLast){
+						sortlist.add(sortlist.size()-1,app);
+					}else{
+						sortlist.add(app);
+					}
 				}
 			}
 			// At most one entry is dropped, and it is the last one. With 4 apps in all, a 5-entry
