@@ -48,7 +48,10 @@ public class VersionUtil {
 
             @Override
             public void onError(int i, String s) {
-
+                Logger.info(" checkVersion error code:" + i + " msg:" + s);
+                if (showIfLatest) {
+                    MsgDialog.show(activity, "检查更新失败");
+                }
             }
         });
 
