@@ -92,20 +92,24 @@ public class HttpClientUtil {
 			for (Map.Entry<String, List<String>> h : cookies.get(uri, new HashMap<String, List<String>>()).entrySet()) {
 				for (String v : h.getValue()) conn.addRequestProperty(h.getKey(), v);
 			}
-			OutputStream out = conn.getOutputStream();
-			out.write(form.toString().getBytes("UTF-8"));
-			out.close();
-			int code = conn.getResponseCode();
-			cookies.put(uri, conn.getHeaderFields());
-			if (code / 100 != 2) {
-				throw new HttpException("服务器错误(" + code + ")");
+			try {
+				OutputStream out = conn.getOutputStream();
+				out.write(form.toString().getBytes("UTF-8"));
+				out.close();
+				int code = conn.getResponseCode();
+				cookies.put(uri, conn.getHeaderFields());
+				if (code / 100 != 2) {
+					throw new HttpException("服务器错误(" + code + ")");
+				}
+				InputStream in = conn.getInputStream();
+				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+				byte[] buf = new byte[8192];
+				for (int n; (n = in.read(buf)) > 0;) bytes.write(buf, 0, n);
+				in.close();
+				return bytes.toString("UTF-8");
+			} finally {
+				conn.disconnect();
 			}
-			InputStream in = conn.getInputStream();
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			byte[] buf = new byte[8192];
-			for (int n; (n = in.read(buf)) > 0;) bytes.write(buf, 0, n);
-			in.close();
-			return bytes.toString("UTF-8");
 		} catch (HttpException e) {
 			throw e;
 		} catch (Exception e) {
