@@ -70,9 +70,8 @@ public class DragAdapter extends BaseAdapter implements DragGridBaseAdapter {
                 DragGridView.startDragPosition = -1;
                 DragGridView.endDragPosition = -2;
                 canClick = true;
-                // Re-appends the 显示应用 entry when it is not last. At least one item must remain
-                // after the removal.
-                if (!list.get(list.size() - 1).getName().equals("显示应用")) {
+                // Re-appends the 显示应用 entry when it is not last or the list is empty.
+                if (list.isEmpty() || !list.get(list.size() - 1).getName().equals("显示应用")) {
                     App app = new App();
                     app.setName("显示应用");
                     app.setAction("addapps");

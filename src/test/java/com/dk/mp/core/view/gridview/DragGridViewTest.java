@@ -16,6 +16,7 @@ import com.dk.mp.test.BackendTest;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -58,6 +59,25 @@ public class DragGridViewTest extends BackendTest {
 		layout();
 		assertEquals(View.VISIBLE, grid.getChildAt(0).findViewById(R.id.gragItemViewDelete).getVisibility());
 		assertFalse(DragAdapter.canClick);
+	}
+
+	@Test
+	public void deletingTheOnlyItemPutsTheAddEntryBack() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		grid = new DragGridView(activity);
+		activity.setContentView(grid);
+		App add = new App();
+		add.setName("显示应用");
+		List<App> list = new ArrayList<App>(Arrays.asList(add));
+		grid.setAdapter(new DragAdapter(activity, list));
+		layout();
+		touch(MotionEvent.ACTION_DOWN, 50);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		touch(MotionEvent.ACTION_UP, 50);
+		layout();
+		grid.getChildAt(0).findViewById(R.id.gragItemViewDelete).performClick();
+		assertEquals("显示应用", names(list));
+		assertEquals("addapps", list.get(0).getAction());
 	}
 
 	@After
