@@ -92,17 +92,21 @@ public class SlideDBHelper {
 			isExist = true;
 
 		}
+		if (cur != null) {
+			cur.close();
+		}
 		return isExist;
 	}
 
 	public List<SlideNews> getSlideImageList() {
 		List<SlideNews> list = new ArrayList<>();
+		Cursor cur = null;
 		try {
 			StringBuffer sql = new StringBuffer("SELECT * FROM ");
 			// Returns at most the five most recently inserted rows. For example, with ids 1..8 it
 			// returns 8, 7, 6, 5, 4.
 			sql.append(TABLE_SLIDE).append(" ORDER BY id DESC limit 0,5");
-			Cursor cur = sqlitedb.rawQuery(sql.toString(), null);
+			cur = sqlitedb.rawQuery(sql.toString(), null);
 			if (cur != null) {
 				while (cur.moveToNext()) {
 					SlideNews slideNews = new SlideNews();
@@ -116,6 +120,9 @@ public class SlideDBHelper {
 		} catch (Exception e) {
 			Logger.info("query SLIDE_LIST fail");
 		} finally {
+			if (cur != null) {
+				cur.close();
+			}
 			sqlitedb.close();
 		}
 		return list;
