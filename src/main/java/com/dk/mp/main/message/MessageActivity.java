@@ -104,8 +104,8 @@ public class MessageActivity extends MyActivity implements AdapterView.OnItemCli
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 PageMsg page = HttpUtil.getMessesesList(responseInfo);
-                // This clears the list object the adapter still holds. Case 1 of mHandler hands it
-                // the new list; case 2 does not.
+                // This clears the list object the adapter still holds. Both cases of mHandler hand it
+                // the new list.
                 mList.clear();
                 mList = page.getList();
                 helper.setValue("messages", gson.toJson(mList));
@@ -122,6 +122,7 @@ public class MessageActivity extends MyActivity implements AdapterView.OnItemCli
             @Override
             public void onFailure(HttpException error, String msg) {
                 hideProgressDialog();
+                mListView.stopRefresh();
                 showMessage(R.string.server_error);
             }
         });
@@ -144,6 +145,8 @@ public class MessageActivity extends MyActivity implements AdapterView.OnItemCli
             @Override
             public void onFailure(HttpException error, String msg) {
                 hideProgressDialog();
+                curPage = curPage - 1;
+                mListView.stopLoadMore();
                 showMessage(R.string.server_error);
             }
         });
@@ -174,6 +177,9 @@ public class MessageActivity extends MyActivity implements AdapterView.OnItemCli
                     hideProgressDialog();
                     break;
                 case 2:
+                    mAdapter.setList(mList);
+                    mAdapter.notifyDataSetChanged();
+                    mListView.stopRefresh();
                     hideProgressDialog();
                     setNoDate(null);
                     break;
