@@ -165,6 +165,7 @@ public class SplashActivity extends MyActivity {
 						}
 					});
 				}
+				Looper.myLooper().quit();
 				Looper.loop();
 			};
 		}).start();
