@@ -49,7 +49,7 @@ public class ImApplication extends Application {
 	
 	public void initHttpUtils(){
 		httpUtils = new HttpUtils();
-		httpUtils.configTimeout(SO_TIMEOUT);
+		httpUtils.configTimeout(REQUEST_TIMEOUT);
 		httpUtils.configRequestThreadPoolSize(10);
 		httpUtils.configSoTimeout(SO_TIMEOUT);
 	}
