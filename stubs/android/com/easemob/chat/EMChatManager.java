@@ -3,6 +3,7 @@
  * accounts, groups and each user's group conversations. init(Context) (re)starts it from its data file im.json,
  * a class-path resource beside this class (stubs/android/com/easemob/chat/im.json): {"accounts": {name: password},
  * "groups": [{"id", "name", "desc", "members": [names], "messages": [{"from", "text", "time"}]}]}.
+ * A one-to-one message lands in the sender's conversation with the addressee and the addressee's with the sender.
  * A message sent to a group lands in every member's conversation, unread for all but its sender, and raises
  * EventNewMessage to the listeners when it reaches the signed-in user.
  */
@@ -177,10 +178,16 @@ public class EMChatManager {
 		return n;
 	}
 
-	/** Sends a message to its group; only a member may send. */
+	/** Sends a group chat message to its group, where only a member may send; any other to the user it names. */
 	public void sendMessage(EMMessage message) throws EaseMobException {
 		List<EMEventListener> told = new ArrayList<EMEventListener>();
 		synchronized (this) {
+			if (message.getChatType() != EMMessage.ChatType.GroupChat) {
+				message.setMsgTime(System.currentTimeMillis());
+				conversationsOf(message.getFrom()).computeIfAbsent(message.getTo(), k -> new EMConversation()).add(message, false);
+				conversationsOf(message.getTo()).computeIfAbsent(message.getFrom(), k -> new EMConversation()).add(message, true);
+				return;
+			}
 			EMGroup g = fetchGroupFromServer(message.getTo());
 			if (!g.getMembers().contains(message.getFrom())) {
 				throw new EaseMobException(NOT_GROUP_MEMBER, message.getFrom() + " is not a member of " + g.getGroupId());

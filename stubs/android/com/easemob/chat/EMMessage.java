@@ -1,19 +1,32 @@
-/* Stand-in for the Easemob IM SDK (not served by any registry): one text message sent to a group. */
+/* Stand-in for the Easemob IM SDK (not served by any registry): one text message, to one user unless typed a group chat. */
 package com.easemob.chat;
 
 public class EMMessage {
+	public enum ChatType {
+		Chat, GroupChat
+	}
+
+	private ChatType chatType = ChatType.Chat;
 	private String from;
 	private String to;
 	private String text;
 	private long time;
 
-	/** A message from the signed-in user to the group with id to. */
+	/** A one-to-one message from the signed-in user to the user to. */
 	public static EMMessage createTxtSendMessage(String text, String to) {
 		EMMessage m = new EMMessage();
 		m.from = EMChatManager.getInstance().getCurrentUser();
 		m.to = to;
 		m.text = text;
 		return m;
+	}
+
+	public ChatType getChatType() {
+		return chatType;
+	}
+
+	public void setChatType(ChatType chatType) {
+		this.chatType = chatType;
 	}
 
 	public String getFrom() {

@@ -58,7 +58,9 @@ public class ChatActivity extends MyActivity {
 			return;
 		}
 		try {
-			EMChatManager.getInstance().sendMessage(EMMessage.createTxtSendMessage(text, groupId));
+			EMMessage message = EMMessage.createTxtSendMessage(text, groupId);
+			message.setChatType(EMMessage.ChatType.GroupChat);
+			EMChatManager.getInstance().sendMessage(message);
 			editText.setText("");
 			showMessages();
 		} catch (EaseMobException e) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.dk.mp.core.util.BroadcastUtil;
 import com.dk.mp.test.BackendTest;
+import com.easemob.EMCallBack;
 import com.easemob.applib.utils.MyGroup;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
@@ -59,6 +60,7 @@ public class ChatAllHistoryActivityTest extends BackendTest {
 	private void messageFromAnotherMember(String text) throws Exception {
 		EMMessage m = EMMessage.createTxtSendMessage(text, "g_zj");
 		m.setFrom("cssttcs002");
+		m.setChatType(EMMessage.ChatType.GroupChat);
 		EMChatManager.getInstance().sendMessage(m);
 	}
 
@@ -105,6 +107,17 @@ public class ChatAllHistoryActivityTest extends BackendTest {
 		assertEquals("cssttcs001：大家好", messages.getAdapter().getItem(2));
 		assertEquals("", ((EditText) chat.findViewById(R.id.et_sendmessage)).getText().toString());
 		assertEquals(0, EMChatManager.getInstance().getConversation("g_zj").getUnreadMsgCount());
+		EMChatManager.getInstance().login("cssttcs002", "s002", new EMCallBack() {
+			public void onSuccess() {
+			}
+
+			public void onError(int code, String message) {
+			}
+
+			public void onProgress(int progress, String status) {
+			}
+		});
+		assertEquals("大家好", EMChatManager.getInstance().getConversation("g_zj").getLastMessage().getText());
 	}
 
 	@Test
