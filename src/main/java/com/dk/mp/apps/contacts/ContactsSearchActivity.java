@@ -58,11 +58,11 @@ public class ContactsSearchActivity extends MyActivity {
                     @Override
                     public boolean onEditorAction(TextView v, int actionId,
                                                   KeyEvent event) {
-                        // Acts only on search or unspecified actions that arrive with a KeyEvent.
-                        // Returning false leaves the action unconsumed, so default editor handling
-                        // still runs.
-                        if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH)
-                                && event != null) {
+                        // Acts on the search action, and on an unspecified one that arrives with a
+                        // KeyEvent. Returning false leaves the action unconsumed, so default editor
+                        // handling still runs.
+                        if (actionId == EditorInfo.IME_ACTION_SEARCH
+                                || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && event != null)) {
                             String keywords = searchKeywords.getText().toString();
                             Logger.info(keywords);
                             // Empty input shows a prompt instead of sending a request.

@@ -14,6 +14,7 @@ import android.net.NetworkInfo;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -128,6 +129,10 @@ public class ContactsTest extends BackendTest {
 		search(a, "无此人");
 		waitFor(() -> nodata.getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, list.getVisibility());
+		EditText edit = a.findViewById(R.id.search_Keywords);
+		edit.setText("张明");
+		edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		waitFor(() -> list.getVisibility() == View.VISIBLE);
 	}
 
 	private static ContactsPeopleListActivity peopleOf(String id) {
