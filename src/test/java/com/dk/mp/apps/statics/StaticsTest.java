@@ -27,6 +27,7 @@ import com.dk.mp.core.sqlite.CoreSharedPreferencesHelper;
 import com.dk.mp.test.BackendTest;
 import com.example.mp_leaveschstas.R;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.ChartData;
@@ -103,6 +104,22 @@ public class StaticsTest extends BackendTest {
 
 		Activity cls = tab(main, "class");
 		assertEquals("[软件1班 2 1 1, 软件2班 1 1 0, 网络1班 1 0 1]", rows(cls).toString());
+	}
+
+	/** More bars than Utils.AllColors has colours: the colours repeat. */
+	@Test
+	public void moreStepsAndDepartmentsThanColoursStillChart() throws Exception {
+		JsonObject statics = server.part("statics");
+		for (int i = 0; i < 25; i++) {
+			JsonObject depart = new JsonObject();
+			depart.addProperty("id", "x" + i);
+			depart.addProperty("name", "学院" + i);
+			statics.getAsJsonArray("departs").add(depart);
+			statics.getAsJsonArray("flows").add("环节" + i);
+		}
+		LeaveStaticActivity main = Robolectric.buildActivity(LeaveStaticActivity.class, new Intent("lxtj")).setup().get();
+		assertEquals(28, rows(tab(main, "link")).size());
+		assertEquals(27, rows(tab(main, "department")).size());
 	}
 
 	@Test

@@ -122,11 +122,11 @@ public class LinkActivity extends MyActivity {
 			yVals1.add(new BarEntry(list.get(i).getLeave(), i));
 		}
 
-		// One color per bar is taken from Utils.AllColors by position, so the list must not have
-		// more entries than that array.
+		// One color per bar is taken from Utils.AllColors by position, wrapping around when the
+		// list has more entries than that array.
 		int[] mColors = new int[list.size()];
 		for (int i = 0; i < list.size(); i++) {
-			mColors[i] = Utils.AllColors[i];
+			mColors[i] = Utils.AllColors[i % Utils.AllColors.length];
 		}
 		BarDataSet set1 = new BarDataSet(yVals1, "");
 		set1.setBarSpacePercent(35f);
