@@ -231,6 +231,7 @@ public class ClassActivity extends MyActivity{
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				hideProgressDialog();
+				showMessage(R.string.server_error);
 			}
 		});
 	}
@@ -255,6 +256,7 @@ public class ClassActivity extends MyActivity{
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				hideProgressDialog();
+				showMessage(R.string.server_error);
 			}
 		});
 	}

@@ -206,6 +206,7 @@ public class DepartmentActivity extends MyActivity {
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				hideProgressDialog();
+				showMessage(R.string.server_error);
 			}
 		});
 	}

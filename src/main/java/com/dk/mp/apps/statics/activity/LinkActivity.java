@@ -197,6 +197,7 @@ public class LinkActivity extends MyActivity {
 			@Override
 			public void onFailure(HttpException error, String msg) {
 				hideProgressDialog();
+				showMessage(R.string.server_error);
 			}
 		});
 	}

@@ -187,6 +187,7 @@ public class SchoolActivity extends MyActivity{
 					@Override
 					public void onFailure(HttpException error, String msg) {
 						hideProgressDialog();
+						showMessage(R.string.server_error);
 					}
 				});
 	}
