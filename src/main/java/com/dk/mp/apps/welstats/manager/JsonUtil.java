@@ -197,7 +197,7 @@ public class JsonUtil {
 		String hexStr = "0123456789ABCDEF";
 		int y = dec % 16;
 		y = Math.abs(y);
-		int x = (int) ((dec - y) / 16);
+		int x = (dec - y) / 16;
 		x = Math.abs(x);
 		String strHex = ((hexStr.length() > x ? hexStr.charAt(x) : hexStr
 				.charAt(0)) + "" + (hexStr.length() > y ? hexStr.charAt(y)
