@@ -288,15 +288,15 @@ public class ChatAllHistoryActivity extends Activity implements EMEventListener 
 				public void run() {
 					if (error == -1023) {
 						// 显示帐号已经被移除
-						Toast.makeText(ChatAllHistoryActivity.this, "帐号已经被移除", 0).show();
+						Toast.makeText(ChatAllHistoryActivity.this, "帐号已经被移除", Toast.LENGTH_SHORT).show();
 					} else if (error == -1014) {
 						// 显示帐号在其他设备登陆
-						Toast.makeText(ChatAllHistoryActivity.this, "帐号在其他设备登陆", 0)
+						Toast.makeText(ChatAllHistoryActivity.this, "帐号在其他设备登陆", Toast.LENGTH_SHORT)
 								.show();
 					} else {
 						if (NetUtils.hasNetwork(ChatAllHistoryActivity.this)) {
 							Toast.makeText(ChatAllHistoryActivity.this,
-									"连接不到聊天服务器", 0).show();
+									"连接不到聊天服务器", Toast.LENGTH_SHORT).show();
 						} else {
 							zwsj.setVisibility(View.VISIBLE);
 							zwsj_icon.setImageResource(R.drawable.net_fail);

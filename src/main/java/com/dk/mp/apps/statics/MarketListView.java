@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.Html;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -182,8 +183,7 @@ public class MarketListView extends BaseRelativeLayout {
 			// scrolling part, the same split setTitle uses for headers.
 			for (int j = 0; j < 4; j++) {
 				TextView textView = new TextView(this.context);
-				// 17 equals Gravity.CENTER.
-				textView.setGravity(17);
+				textView.setGravity(Gravity.CENTER);
 				textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
 
 				if (high > 0) {
@@ -256,7 +256,7 @@ public class MarketListView extends BaseRelativeLayout {
 			moveableView.setClickable(true);
 			for (int j = 0; j < 4; j++) {
 				TextView textView = new TextView(this.context);
-				textView.setGravity(17);
+				textView.setGravity(Gravity.CENTER);
 				textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
 				switch (j) {
 				case 0:
@@ -314,7 +314,7 @@ public class MarketListView extends BaseRelativeLayout {
 		for (int i = 0; i < title.size(); i++) {
 
 			TextView textView = new TextView(this.context);
-			textView.setGravity(17);
+			textView.setGravity(Gravity.CENTER);
 			textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
 			textView.setText(Html.fromHtml("<font color='#969696'>"+ title.get(i) + "</font>"));
 			textView.setTextColor(getResources().getColor(R.color.layout_press));

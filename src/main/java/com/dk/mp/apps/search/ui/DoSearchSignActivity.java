@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -65,10 +66,9 @@ public class DoSearchSignActivity extends MyActivity {
 					@Override
 					public boolean onEditorAction(TextView v, int actionId,
 							KeyEvent event) {
-						// 0 is EditorInfo.IME_NULL (the Enter key) and 3 is IME_ACTION_SEARCH. A
-						// null event skips the search only for the Enter key. Returning false leaves
-						// the action to default handling.
-						if (actionId == 3 || (actionId == 0 && event != null)) {
+						// A null event skips the search only for the Enter key. Returning false
+						// leaves the action to default handling.
+						if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_NULL && event != null)) {
 							String keywords = searchKeywords.getText()
 									.toString();
 							Logger.info(keywords);
