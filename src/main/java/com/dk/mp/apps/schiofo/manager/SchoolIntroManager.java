@@ -5,7 +5,6 @@ import android.content.Context;
 import com.dk.mp.apps.schiofo.db.IntroDBHelper;
 import com.dk.mp.apps.schiofo.entity.Depart;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class SchoolIntroManager {
@@ -14,9 +13,7 @@ public class SchoolIntroManager {
 	 * getDepartList.
 	 */
 	public static List<Depart> queryDepartList(Context context, String searchName) {
-		List<Depart> departList=new ArrayList<>();
 		IntroDBHelper introDBHelper = new IntroDBHelper(context);
-		departList = introDBHelper.getDepartList(searchName);
-		return departList;
+		return introDBHelper.getDepartList(searchName);
 	}
 }

@@ -36,8 +36,7 @@ public class WelcomeStatsManager {
 	 * @return
 	 */
 	public List<MyData> getNoRegisteList(ResponseInfo<String> responseInfo) {
-		List<MyData>  md = WelcomeStatsHttpUtil.getNoRegisteList(responseInfo);
-		return md;
+		return WelcomeStatsHttpUtil.getNoRegisteList(responseInfo);
 	}
 	
 	/**
@@ -87,7 +86,6 @@ public class WelcomeStatsManager {
 	public List<QueryPerson> getNoRegisteDetailsList(ResponseInfo<String> responseInfo) {
 		// Passes the parser result through unchanged: an empty list on failure, or the rows parsed
 		// before an error.
-		List<QueryPerson> md = WelcomeStatsHttpUtil.getNoRegisteDetailsList(responseInfo);
-		return md;
+		return WelcomeStatsHttpUtil.getNoRegisteDetailsList(responseInfo);
 	}
 }
