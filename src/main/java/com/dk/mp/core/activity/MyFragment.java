@@ -2,6 +2,7 @@ package com.dk.mp.core.activity;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.support.v4.app.Fragment;
@@ -16,7 +17,7 @@ import com.dk.mp.core.activity.dialog.MsgDialog;
 import com.dk.mp.core.util.StringUtils;
 
 @SuppressLint("NewApi")
-@TargetApi(11)
+@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 public class MyFragment extends Fragment{
 	public static final String ANIM = "anim";
 	public static String theme;

@@ -25,7 +25,7 @@ public class HttpUtil {
         try{
             JSONObject data = HttpClientUtil.getJSONObject(r);
             String res = data.optJSONObject("data").toString();
-            rl = (PageMsg<Zssdjgl>)mGson.fromJson(res, new TypeToken<PageMsg<Zssdjgl>>() {
+            rl = mGson.fromJson(res, new TypeToken<PageMsg<Zssdjgl>>() {
             }.getType());
         }catch(Exception e){
             e.printStackTrace();
