@@ -103,20 +103,20 @@ class ProcessRoutes {
 		});
 
 		server.route("apps/leaveStuRest/getStuInfo", r -> {
-			JsonObject l = leave(server, r);
-			if (l == null) return answer(404, new JsonPrimitive("没有离校信息"));
+			JsonObject record = leave(server, r);
+			if (record == null) return answer(404, new JsonPrimitive("没有离校信息"));
 			JsonObject data = new JsonObject();
-			data.add("info", l.get("info"));
-			data.add("process", l.get("process"));
+			data.add("info", record.get("info"));
+			data.add("process", record.get("process"));
 			return answer(200, data);
 		});
 		server.route("apps/leaveStuRest/listmore", r -> {
-			JsonObject l = leave(server, r);
-			return more(l == null ? new JsonArray() : l.getAsJsonArray("more"));
+			JsonObject record = leave(server, r);
+			return more(record == null ? new JsonArray() : record.getAsJsonArray("more"));
 		});
 		server.route("apps/leaveStuRest/getDetail", r -> {
-			JsonObject l = leave(server, r);
-			JsonObject step = l == null ? null : BackendServer.findById(l.getAsJsonArray("process"), "linkId", r.param("linkId"));
+			JsonObject record = leave(server, r);
+			JsonObject step = record == null ? null : BackendServer.findById(record.getAsJsonArray("process"), "linkId", r.param("linkId"));
 			return step == null ? answer(404, new JsonPrimitive("没有这个环节")) : answer(200, step.get("detail"));
 		});
 	}

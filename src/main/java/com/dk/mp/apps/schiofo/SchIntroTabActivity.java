@@ -82,12 +82,12 @@ public class SchIntroTabActivity extends MyTabActivity {
         intents.add(introIntent);
         names.add(getResources().getString(R.string.schinfo_desc));
 
-        Intent collegeIntent = new Intent(this, SchIntroHistoryActivity.class);
-        intents.add(collegeIntent);
+        Intent historyIntent = new Intent(this, SchIntroHistoryActivity.class);
+        intents.add(historyIntent);
         names.add(getResources().getString(R.string.schinfo_history));
 
-        Intent departmentIntent = new Intent(this, SchIntroCollegeActivity.class);
-        intents.add(departmentIntent);
+        Intent collegeIntent = new Intent(this, SchIntroCollegeActivity.class);
+        intents.add(collegeIntent);
         names.add(getResources().getString(R.string.schinfo_depart));
 
         setTabs(names, intents);

@@ -105,21 +105,21 @@ public class AppManager {
 		if(sortlist.size()!=0 && helper.getLoginMsg()!=null){
 			Map<String, String> map = new HashMap<String,String>();
 			List<App> nlist = new ArrayList<App>();
-			for(App aa :sortlist){
+			for(App savedApp :sortlist){
 				boolean isdel = true;
-				for(App ab : list){
+				for(App offeredApp : list){
 					// A saved entry is kept if its action is still in list, or if it is "addapps".
 					// The map lets each action in list back only one saved entry, so repeats are
 					// dropped. Example: saved [notice, notice, xyxw] against list [notice, xyxw]
 					// becomes [notice, xyxw].
-					if((aa.getAction().equals(ab.getAction()) || aa.getAction().equals("addapps"))&&!StringUtils.isNotEmpty(map.get(ab.getAction()))){
+					if((savedApp.getAction().equals(offeredApp.getAction()) || savedApp.getAction().equals("addapps"))&&!StringUtils.isNotEmpty(map.get(offeredApp.getAction()))){
 						isdel = false;
-						map.put(ab.getAction(), "true");
+						map.put(offeredApp.getAction(), "true");
 						break;
 					}
 				}
 				if(!isdel){
-					nlist.add(aa);
+					nlist.add(savedApp);
 				}
 			}
 			sortlist.clear();

@@ -77,22 +77,22 @@ public class BulletinAdapter extends BaseAdapter {
 		}else{
 			mv = (MyView) convertView.getTag();
 		}
-		final MessesEntity examInfo = list.get(position);
-		mv.time.setText(examInfo.getTime());
+		final MessesEntity bulletin = list.get(position);
+		mv.time.setText(bulletin.getTime());
 		// The span starts at 3, the length of the "标题：" prefix, so only the title text is
 		// coloured. For example, a two-character title gives a span from 3 to 5.
-		SpannableString sp1 = new SpannableString("标题："+examInfo.getTitle());
-        sp1.setSpan(new ForegroundColorSpan(Color.rgb(0x21, 0x21, 0x21)), 3, 3+examInfo.getTitle().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE); //设置颜色
+		SpannableString sp1 = new SpannableString("标题："+bulletin.getTitle());
+        sp1.setSpan(new ForegroundColorSpan(Color.rgb(0x21, 0x21, 0x21)), 3, 3+bulletin.getTitle().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE); //设置颜色
         mv.title.setText(sp1);
-        SpannableString sp = new SpannableString("内容："+examInfo.getContent());
-        sp.setSpan(new ForegroundColorSpan(Color.rgb(0x21, 0x21, 0x21)), 3, 3+examInfo.getContent().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE); //设置颜色
+        SpannableString sp = new SpannableString("内容："+bulletin.getContent());
+        sp.setSpan(new ForegroundColorSpan(Color.rgb(0x21, 0x21, 0x21)), 3, 3+bulletin.getContent().length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE); //设置颜色
         mv.content.setText(sp);
-		mv.type.setText(examInfo.getType());
+		mv.type.setText(bulletin.getType());
 		// Unread items (state "0") of type "公示信息" get a red label, other unread items a blue one,
 		// and read items grey. getType and getState must not be null.
-		if(examInfo.getType().equals("公示信息")&& examInfo.getState().equals("0")){
+		if(bulletin.getType().equals("公示信息")&& bulletin.getState().equals("0")){
 			mv.type.setBackgroundColor(Color.rgb(0xe9, 0x3f, 0x3c));
-		}else if(examInfo.getState().equals("0")){
+		}else if(bulletin.getState().equals("0")){
 			mv.type.setBackgroundColor(Color.rgb(0x4c, 0xb8, 0xee));
 		}else{
 			mv.type.setBackgroundColor(Color.rgb(0xc9, 0xc9, 0xc9));

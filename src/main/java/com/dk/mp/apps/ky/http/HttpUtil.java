@@ -30,16 +30,16 @@ public class HttpUtil {
                 // fails.
                 pageMsg.setTotalPages(s.getJSONObject("data").getInt("totalPages"));
 
-                JSONArray rfjArray = s.getJSONObject("data").getJSONArray("list");
-                for (int i = 0; i < rfjArray.length(); i++) {
-                    JSONObject rfjObject = rfjArray.getJSONObject(i);
-                    Kycg rfj = new Kycg();
-                    rfj.setCy(rfjObject.getString("members"));
-                    rfj.setId(rfjObject.getString("id"));
-                    rfj.setLx(rfjObject.getString("type"));
-                    rfj.setMc(rfjObject.getString("name"));
-                    rfj.setRq(rfjObject.getString("time"));
-                    rlist.add(rfj);
+                JSONArray items = s.getJSONObject("data").getJSONArray("list");
+                for (int i = 0; i < items.length(); i++) {
+                    JSONObject item = items.getJSONObject(i);
+                    Kycg kycg = new Kycg();
+                    kycg.setCy(item.getString("members"));
+                    kycg.setId(item.getString("id"));
+                    kycg.setLx(item.getString("type"));
+                    kycg.setMc(item.getString("name"));
+                    kycg.setRq(item.getString("time"));
+                    rlist.add(kycg);
                 }
             }
         } catch (Exception e) {
@@ -67,16 +67,16 @@ public class HttpUtil {
             if (s != null) {
                 pageMsg.setTotalPages(s.getJSONObject("data").getInt("totalPages"));
 
-                JSONArray rfjArray = s.getJSONObject("data").getJSONArray("list");
-                for (int i = 0; i < rfjArray.length(); i++) {
-                    JSONObject rfjObject = rfjArray.getJSONObject(i);
-                    Kycg rfj = new Kycg();
-                    rfj.setCy(rfjObject.getString("members"));
-                    rfj.setId(rfjObject.getString("id"));
-                    rfj.setLx(rfjObject.getString("type"));
-                    rfj.setMc(rfjObject.getString("name"));
-                    rfj.setRq(rfjObject.getString("time"));
-                    rlist.add(rfj);
+                JSONArray items = s.getJSONObject("data").getJSONArray("list");
+                for (int i = 0; i < items.length(); i++) {
+                    JSONObject item = items.getJSONObject(i);
+                    Kycg kycg = new Kycg();
+                    kycg.setCy(item.getString("members"));
+                    kycg.setId(item.getString("id"));
+                    kycg.setLx(item.getString("type"));
+                    kycg.setMc(item.getString("name"));
+                    kycg.setRq(item.getString("time"));
+                    rlist.add(kycg);
                 }
             }
         } catch (Exception e) {
@@ -97,22 +97,22 @@ public class HttpUtil {
             if (s != null) {
                 pageMsg.setTotalPages(s.getJSONObject("data").getInt("totalPages"));
 
-                JSONArray rfjArray = s.getJSONObject("data").getJSONArray("list");
-                for (int i = 0; i < rfjArray.length(); i++) {
-                    JSONObject rfjObject = rfjArray.getJSONObject(i);
-                    Kyjf rfj = new Kyjf();
-                    rfj.setName(rfjObject.getString("name"));
-                    rfj.setType(rfjObject.getString("type"));
-                    rfj.setStatus(rfjObject.getString("status"));
-                    rfj.setHtje(rfjObject.getString("htje"));
-                    rfj.setDzje(rfjObject.getString("dzje"));
-                    rfj.setMembers(rfjObject.getString("members"));
-                    rfj.setZcje(rfjObject.getString("zcje"));
-                    rfj.setId(rfjObject.getString("id"));
-                    rfj.setDate(rfjObject.getString("date"));
-                    rfj.setJfzy(rfjObject.getString("jfzy"));
-                    rfj.setTime(rfjObject.getString("time"));
-                    rlist.add(rfj);
+                JSONArray items = s.getJSONObject("data").getJSONArray("list");
+                for (int i = 0; i < items.length(); i++) {
+                    JSONObject item = items.getJSONObject(i);
+                    Kyjf kyjf = new Kyjf();
+                    kyjf.setName(item.getString("name"));
+                    kyjf.setType(item.getString("type"));
+                    kyjf.setStatus(item.getString("status"));
+                    kyjf.setHtje(item.getString("htje"));
+                    kyjf.setDzje(item.getString("dzje"));
+                    kyjf.setMembers(item.getString("members"));
+                    kyjf.setZcje(item.getString("zcje"));
+                    kyjf.setId(item.getString("id"));
+                    kyjf.setDate(item.getString("date"));
+                    kyjf.setJfzy(item.getString("jfzy"));
+                    kyjf.setTime(item.getString("time"));
+                    rlist.add(kyjf);
                 }
             }
         } catch (Exception e) {

@@ -26,7 +26,7 @@ import java.util.Map;
 public class LibraryRecordActivity extends MyActivity {
 	ListView listview;
 	List<BookRecord> list;
-	private RecordAdapter newsAdapter;
+	private RecordAdapter recordAdapter;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -62,12 +62,12 @@ public class LibraryRecordActivity extends MyActivity {
 					if(list.size()>0){
 						// The adapter is created on the first non-empty result only. Later loads
 						// reuse it and refresh its data.
-						if(newsAdapter==null){
-							newsAdapter = new RecordAdapter(LibraryRecordActivity.this,list);
-							listview.setAdapter(newsAdapter);
+						if(recordAdapter==null){
+							recordAdapter = new RecordAdapter(LibraryRecordActivity.this,list);
+							listview.setAdapter(recordAdapter);
 						}else{
-							newsAdapter.setData(list);
-							newsAdapter.notifyDataSetChanged();
+							recordAdapter.setData(list);
+							recordAdapter.notifyDataSetChanged();
 						}
 					}else{
 						setNoDate("暂无再借图书");

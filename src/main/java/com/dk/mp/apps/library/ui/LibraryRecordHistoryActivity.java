@@ -28,7 +28,7 @@ import java.util.Map;
 public class LibraryRecordHistoryActivity extends MyActivity implements XListView.IXListViewListener{
 	private XListView listView;
 	private List<BookRecord> list = new ArrayList<BookRecord>();
-	private	RecordAdapter newsAdapter;
+	private	RecordAdapter recordAdapter;
 	private int pageNo=1;
 	private PageMsg page;
 	
@@ -68,12 +68,12 @@ public class LibraryRecordHistoryActivity extends MyActivity implements XListVie
 						list=temp;
 					}
 					
-					if(newsAdapter==null){
-						newsAdapter = new RecordAdapter(LibraryRecordHistoryActivity.this,list);
-						listView.setAdapter(newsAdapter);
+					if(recordAdapter==null){
+						recordAdapter = new RecordAdapter(LibraryRecordHistoryActivity.this,list);
+						listView.setAdapter(recordAdapter);
 					}else{
-						newsAdapter.setData(list);
-						newsAdapter.notifyDataSetChanged();
+						recordAdapter.setData(list);
+						recordAdapter.notifyDataSetChanged();
 					}
 					
 					// This checks the total row count, not the size of the last page. For example,

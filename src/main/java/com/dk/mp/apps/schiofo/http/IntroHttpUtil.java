@@ -33,10 +33,10 @@ public class IntroHttpUtil {
 	 */
 	public boolean checkNet(Context context) {
 		boolean flag = false;
-		ConnectivityManager cwjManager = (ConnectivityManager) context
+		ConnectivityManager connectivityManager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		if (cwjManager.getActiveNetworkInfo() != null)
-			flag = cwjManager.getActiveNetworkInfo().isAvailable();
+		if (connectivityManager.getActiveNetworkInfo() != null)
+			flag = connectivityManager.getActiveNetworkInfo().isAvailable();
 		return flag;
 	}
 

@@ -57,7 +57,7 @@ public class SignDetailsActivity extends MyActivity implements AdapterView.OnIte
      * Count of students currently checked. Item clicks raise and lower it, and it drives the sign
      * button label.
      */
-    private int i = 0;
+    private int absentCount = 0;
 
     private LessonesEntity lesson;
     private HolidayEntity holiday;
@@ -176,18 +176,18 @@ public class SignDetailsActivity extends MyActivity implements AdapterView.OnIte
             ((TextView) view.findViewById(R.id.studentname)).setTextColor(Color.rgb(33, 33, 33));
             view.setBackgroundColor(Color.rgb(255, 255, 255));
 
-            i = i -1;
+            absentCount = absentCount -1;
 
-            signbutton.setText(i==0?"全部签到":i + "人旷课");
+            signbutton.setText(absentCount==0?"全部签到":absentCount + "人旷课");
 
         }else{
             list.get(position).setChecked(true);
             ((TextView) view.findViewById(R.id.studentname)).setTextColor(Color.rgb(33, 150, 243));
             view.setBackgroundColor(Color.rgb(231, 231, 231));
 
-            i = i +1;
+            absentCount = absentCount +1;
 
-            signbutton.setText(i==0?"全部签到":i + "人旷课");
+            signbutton.setText(absentCount==0?"全部签到":absentCount + "人旷课");
 
         }
 

@@ -112,18 +112,18 @@ public class LeaveStaticActivity extends TabActivity implements View.OnClickList
 	}
 
 	private void init() {
-		Intent i = new Intent(this, LinkActivity.class);
-		Intent j = new Intent(this, SchoolActivity.class);
-		Intent k = new Intent(this, DepartmentActivity.class);
-		Intent l = new Intent(this, ProfessionalActivity.class);
-		Intent m = new Intent(this, ClassActivity.class);
+		Intent linkIntent = new Intent(this, LinkActivity.class);
+		Intent schoolIntent = new Intent(this, SchoolActivity.class);
+		Intent departmentIntent = new Intent(this, DepartmentActivity.class);
+		Intent professionalIntent = new Intent(this, ProfessionalActivity.class);
+		Intent classIntent = new Intent(this, ClassActivity.class);
 		// These tag strings must match the ones the receiver switches to, including the spelling
 		// "professinal".
-		tabHost.addTab(tabHost.newTabSpec("link").setIndicator("link").setContent(i));
-		tabHost.addTab(tabHost.newTabSpec("school").setIndicator("school").setContent(j));
-		tabHost.addTab(tabHost.newTabSpec("department").setIndicator("department").setContent(k));
-		tabHost.addTab(tabHost.newTabSpec("professinal").setIndicator("professinal").setContent(l));
-		tabHost.addTab(tabHost.newTabSpec("class").setIndicator("class").setContent(m));
+		tabHost.addTab(tabHost.newTabSpec("link").setIndicator("link").setContent(linkIntent));
+		tabHost.addTab(tabHost.newTabSpec("school").setIndicator("school").setContent(schoolIntent));
+		tabHost.addTab(tabHost.newTabSpec("department").setIndicator("department").setContent(departmentIntent));
+		tabHost.addTab(tabHost.newTabSpec("professinal").setIndicator("professinal").setContent(professionalIntent));
+		tabHost.addTab(tabHost.newTabSpec("class").setIndicator("class").setContent(classIntent));
 	}
 
 	@Override

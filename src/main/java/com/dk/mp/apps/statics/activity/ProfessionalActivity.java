@@ -43,9 +43,9 @@ public class ProfessionalActivity extends MyActivity {
 
 	private ListView mCatRankListView;
 	private BarChart mChart;
-	private int n=0;
-	private int z=0;
-	private int y=0;
+	private int totalCount=0;
+	private int leaveCount=0;
+	private int noLeaveCount=0;
 	private TextView titles;
 	private RelativeLayout title_bar;
 	private String txt;
@@ -113,15 +113,15 @@ public class ProfessionalActivity extends MyActivity {
 		xVals.add("已离校人数");
 		xVals.add("未离校人数");
 		for(int i=0;i<list.size();i++){
-			n=list.get(i).getTotal()+n;
-			z=list.get(i).getLeave()+z;
-			y=list.get(i).getNoLeave()+y;
+			totalCount=list.get(i).getTotal()+totalCount;
+			leaveCount=list.get(i).getLeave()+leaveCount;
+			noLeaveCount=list.get(i).getNoLeave()+noLeaveCount;
 		}
 		ArrayList<BarEntry>yVals1=new ArrayList<BarEntry>();
 		if(list.size()>0){
-			yVals1.add(new BarEntry(n, 0));
-			yVals1.add(new BarEntry(z, 1));
-			yVals1.add(new BarEntry(y, 2));
+			yVals1.add(new BarEntry(totalCount, 0));
+			yVals1.add(new BarEntry(leaveCount, 1));
+			yVals1.add(new BarEntry(noLeaveCount, 2));
 		}
 		// The colours apply in order to the bars at x index 0, 1 and 2.
 		int[] mColors = { Color.rgb(125, 165, 215),Color.rgb(243, 184, 0),Color.rgb(19, 181, 177)};

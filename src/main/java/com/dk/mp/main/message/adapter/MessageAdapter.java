@@ -82,23 +82,23 @@ public class MessageAdapter extends BaseAdapter {
         } else {
             mv = (MyView) convertView.getTag();
         }
-        final Message examInfo = list.get(position);
-        mv.time.setText(examInfo.getTime());
-        SpannableString sp1 = new SpannableString(examInfo.getTitle());
+        final Message message = list.get(position);
+        mv.time.setText(message.getTime());
+        SpannableString sp1 = new SpannableString(message.getTitle());
         // Colours the text after the first full-width colon. For a title "A：B", the colon is at 1,
         // so the span covers 2..3. Without a colon, indexOf gives -1 and the whole title is
         // coloured.
-        sp1.setSpan(new ForegroundColorSpan(Color.rgb(33, 33, 33)), examInfo.getTitle().indexOf("：") + 1, examInfo.getTitle().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        sp1.setSpan(new ForegroundColorSpan(Color.rgb(33, 33, 33)), message.getTitle().indexOf("：") + 1, message.getTitle().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         mv.title.setText(sp1);
-        SpannableString sp = new SpannableString(examInfo.getContent());
-        sp.setSpan(new ForegroundColorSpan(Color.rgb(33, 33, 33)), examInfo.getContent().indexOf("：") + 1, examInfo.getContent().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        SpannableString sp = new SpannableString(message.getContent());
+        sp.setSpan(new ForegroundColorSpan(Color.rgb(33, 33, 33)), message.getContent().indexOf("：") + 1, message.getContent().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         mv.content.setText(sp);
-        mv.type.setText(examInfo.getMoudel());
+        mv.type.setText(message.getMoudel());
         // Read "0" means unread. Unread leave messages get one colour, other unread messages
         // another, and read ones grey. getMoudel() and getRead() must not be null.
-        if (examInfo.getMoudel().indexOf("请假") != -1 && examInfo.getRead().equals("0")) {
+        if (message.getMoudel().indexOf("请假") != -1 && message.getRead().equals("0")) {
             mv.type.setBackgroundColor(Color.rgb(242, 119, 103));
-        } else if (examInfo.getRead().equals("0")) {
+        } else if (message.getRead().equals("0")) {
             mv.type.setBackgroundColor(Color.rgb(76, 184, 238));
         } else {
             mv.type.setBackgroundColor(Color.rgb(201, 201, 201));
@@ -108,13 +108,13 @@ public class MessageAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Marks the message read on the server without waiting. The outcome of that
                 // request is ignored.
-                doPostSave(examInfo.getId());
+                doPostSave(message.getId());
                 Intent intent;
-                if (examInfo.getMoudel().indexOf("请假") == -1) {
+                if (message.getMoudel().indexOf("请假") == -1) {
                     // param is a comma-separated list of key=value pairs, e.g. "id=7,zt=2" becomes
                     // {id=7, zt=2}. Every pair needs a value after "=", or [1] throws. Text after
                     // a second "=" is dropped.
-                    String[] param = examInfo.getParam().split(",");
+                    String[] param = message.getParam().split(",");
                     Map<String, String> map = new HashMap<>();
                     for (String p : param) {
                         map.put(p.split("=")[0], p.split("=")[1]);
@@ -139,7 +139,7 @@ public class MessageAdapter extends BaseAdapter {
                     intent = new Intent(context, LeaveDetailActivity.class);
                     // The first three pairs are passed as extras under their own keys, so param
                     // must hold at least three pairs.
-                    String[] param = examInfo.getParam().split(",");
+                    String[] param = message.getParam().split(",");
                     intent.putExtra(param[0].split("=")[0], param[0].split("=")[1]);
                     intent.putExtra(param[1].split("=")[0], param[1].split("=")[1]);
                     intent.putExtra(param[2].split("=")[0], param[2].split("=")[1]);
