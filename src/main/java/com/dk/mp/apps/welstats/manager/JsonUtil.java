@@ -15,27 +15,27 @@ public class JsonUtil {
 	 * 0 for an empty list. "width" is 80 per item, e.g. 5 items give 400.
 	 */
 	public static String getContacts(List<MyData> md, String title) {
-		double width = 0;
+		double maxValue = 0;
 		JSONObject json = new JSONObject();
 		try {
 			JSONArray array = new JSONArray();
 			for (int i = 0; i < md.size(); i++) {
 				MyData mData = md.get(i);
-				JSONObject j = new JSONObject();
-				j.put("name", mData.getChar_name());
-				j.put("value", mData.getChar_radio());
-				j.put("color", randomBgColor());
-				array.put(j);
+				JSONObject slice = new JSONObject();
+				slice.put("name", mData.getChar_name());
+				slice.put("value", mData.getChar_radio());
+				slice.put("color", randomBgColor());
+				array.put(slice);
 				// Throws NumberFormatException, which the catch does not handle, if a chart value
 				// is not numeric.
 				double current = Double.parseDouble(mData.getChar_radio());
-				if (current > width) {
-					width = current;
+				if (current > maxValue) {
+					maxValue = current;
 				}
 			}
 
 			json.put("data", array);
-			json.put("max", width);
+			json.put("max", maxValue);
 			json.put("title", title);
 			json.put("width", md.size() * 80);
 		} catch (JSONException e) {
@@ -54,30 +54,30 @@ public class JsonUtil {
 		try {
 			JSONArray array = new JSONArray();
 			JSONArray labels = new JSONArray();
-			JSONObject ll1 = new JSONObject();
-			ll1.put("name", "已办");
-			ll1.put("color", "#1f7e92");
-			ll1.put("linewidth", 1);
+			JSONObject doneSeries = new JSONObject();
+			doneSeries.put("name", "已办");
+			doneSeries.put("color", "#1f7e92");
+			doneSeries.put("linewidth", 1);
 
-			JSONObject ll2 = new JSONObject();
-			ll2.put("name", "应办");
-			ll2.put("color", "#2b7f39");
-			ll2.put("linewidth", 1);
+			JSONObject dueSeries = new JSONObject();
+			dueSeries.put("name", "应办");
+			dueSeries.put("color", "#2b7f39");
+			dueSeries.put("linewidth", 1);
 
-			JSONArray JSONArray1 = new JSONArray();
-			JSONArray JSONArray2 = new JSONArray();
+			JSONArray doneValues = new JSONArray();
+			JSONArray dueValues = new JSONArray();
 
 			for (int i = 0; i < md.size(); i++) {
 				MyData mData = md.get(i);
-				JSONArray1.put(Integer.parseInt(mData.getItem3()));
-				JSONArray2.put(Integer.parseInt(mData.getItem2()));
+				doneValues.put(Integer.parseInt(mData.getItem3()));
+				dueValues.put(Integer.parseInt(mData.getItem2()));
 				labels.put(subString(mData.getItem1()));
 			}
-			ll1.put("value", JSONArray1);
-			ll2.put("value", JSONArray2);
+			doneSeries.put("value", doneValues);
+			dueSeries.put("value", dueValues);
 
-			array.put(ll1);
-			array.put(ll2);
+			array.put(doneSeries);
+			array.put(dueSeries);
 			json.put("data", array);
 			json.put("labels", labels);
 			json.put("title", title);
@@ -105,30 +105,30 @@ public class JsonUtil {
 		try {
 			JSONArray array = new JSONArray();
 			JSONArray labels = new JSONArray();
-			JSONObject ll1 = new JSONObject();
-			ll1.put("name", "未到");
-			ll1.put("color", "#FF0000");
-			ll1.put("linewidth", 1);
+			JSONObject notArrivedSeries = new JSONObject();
+			notArrivedSeries.put("name", "未到");
+			notArrivedSeries.put("color", "#FF0000");
+			notArrivedSeries.put("linewidth", 1);
 
-			JSONObject ll2 = new JSONObject();
-			ll2.put("name", "应到");
-			ll2.put("color", "#2b7f39");
-			ll2.put("linewidth", 1);
+			JSONObject dueSeries = new JSONObject();
+			dueSeries.put("name", "应到");
+			dueSeries.put("color", "#2b7f39");
+			dueSeries.put("linewidth", 1);
 
-			JSONArray JSONArray1 = new JSONArray();
-			JSONArray JSONArray2 = new JSONArray();
+			JSONArray notArrivedValues = new JSONArray();
+			JSONArray dueValues = new JSONArray();
 
 			for (int i = 0; i < md.size(); i++) {
 				MyData mData = md.get(i);
-				JSONArray1.put(Integer.parseInt(mData.getItem3()));
-				JSONArray2.put(Integer.parseInt(mData.getItem2()));
+				notArrivedValues.put(Integer.parseInt(mData.getItem3()));
+				dueValues.put(Integer.parseInt(mData.getItem2()));
 				labels.put(subString(mData.getItem1()));
 			}
-			ll1.put("value", JSONArray1);
-			ll2.put("value", JSONArray2);
+			notArrivedSeries.put("value", notArrivedValues);
+			dueSeries.put("value", dueValues);
 
-			array.put(ll1);
-			array.put(ll2);
+			array.put(notArrivedSeries);
+			array.put(dueSeries);
 			json.put("data", array);
 			json.put("labels", labels);
 			json.put("title", title);
@@ -161,21 +161,21 @@ public class JsonUtil {
 			// Not arrived is the total minus arrived and prerogative, e.g. 100 - (60 + 10) = 30.
 			int wreg = all - (reg + md.get(2));
 			JSONArray array = new JSONArray();
-			JSONObject o = new JSONObject();
-			o.put("name", "未到  ");
-			o.put("color", "#ffc41b");
-			o.put("value", wreg);
-			JSONObject s = new JSONObject();
-			s.put("name", "已到  ");
-			s.put("color", "#7da8ff");
-			s.put("value", md.get(1));
-			JSONObject t = new JSONObject();
-			t.put("name", "绿色通道  ");
-			t.put("color", "#76a871");
-			t.put("value", md.get(2));
-			array.put(o);
-			array.put(s);
-			array.put(t);
+			JSONObject notArrived = new JSONObject();
+			notArrived.put("name", "未到  ");
+			notArrived.put("color", "#ffc41b");
+			notArrived.put("value", wreg);
+			JSONObject arrived = new JSONObject();
+			arrived.put("name", "已到  ");
+			arrived.put("color", "#7da8ff");
+			arrived.put("value", md.get(1));
+			JSONObject greenChannel = new JSONObject();
+			greenChannel.put("name", "绿色通道  ");
+			greenChannel.put("color", "#76a871");
+			greenChannel.put("value", md.get(2));
+			array.put(notArrived);
+			array.put(arrived);
+			array.put(greenChannel);
 			json.put("data", array);
 			json.put("title", title);
 			json.put("bili", "单位：人");
