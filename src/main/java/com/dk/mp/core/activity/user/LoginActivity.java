@@ -3,7 +3,6 @@ package com.dk.mp.core.activity.user;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Looper;
 import android.text.InputType;
 import android.util.Log;
@@ -202,11 +201,7 @@ public class LoginActivity extends MyActivity {
 					});
 				}
 
-				new Handler().post(new Runnable() {
-					public void run() {
-						Looper.myLooper().quit();
-					}
-				});
+				Looper.myLooper().quit();
 				Looper.loop();
 			}
 		}).start();
