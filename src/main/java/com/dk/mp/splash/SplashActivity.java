@@ -85,8 +85,8 @@ public class SplashActivity extends MyActivity {
 						int code = jsonp.getInt("code");
 						if (code == 200) {
 							helper.setValue("user_info", json.toString());
+							zhuce(msg.getUid(), msg.getPsw());
 						}
-						zhuce(msg.getUid(), msg.getPsw());
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -143,12 +143,12 @@ public class SplashActivity extends MyActivity {
 				Looper.prepare();
 				try {
 					// 调用sdk注册方法
-					EMChatManager.getInstance().createAccountOnServer("cssttc"+uid, uid);
+					EMChatManager.getInstance().createAccountOnServer("cssttc"+uid, pwd);
 					// 保存用户名
 					SplashActivity.this.runOnUiThread(new Runnable() {
 						public void run() {
 							ImApplication.getInstance().setUserName("cssttc"+ uid);
-							ImApplication.getInstance().setPassword(uid);
+							ImApplication.getInstance().setPassword(pwd);
 							helper.setValue("firstLogin", "aaa");
 						}
 					});
@@ -159,7 +159,7 @@ public class SplashActivity extends MyActivity {
 							Log.i("addy", "errorCode=" + errorCode + ", e.getMessage()="	+ e.getMessage());
 							if (errorCode == -1015) {
 								ImApplication.getInstance().setUserName("cssttc"+ uid);
-								ImApplication.getInstance().setPassword(uid);
+								ImApplication.getInstance().setPassword(pwd);
 								helper.setValue("firstLogin", "bbb");
 							}
 						}

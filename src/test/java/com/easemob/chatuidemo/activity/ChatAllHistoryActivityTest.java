@@ -36,7 +36,7 @@ public class ChatAllHistoryActivityTest extends BackendTest {
 	@Before
 	public void signIn() {
 		ImApplication.getInstance().setUserName("cssttcs001");
-		ImApplication.getInstance().setPassword("s001");
+		ImApplication.getInstance().setPassword("654321");
 	}
 
 	/** Opened as the welcome screen does, with the student's city and class circles. */

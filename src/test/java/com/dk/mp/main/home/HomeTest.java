@@ -13,12 +13,14 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dk.mp.core.R;
 import com.dk.mp.core.activity.HttpWebActivity;
+import com.dk.mp.core.activity.user.LoginActivity;
 import com.dk.mp.core.app.App;
 import com.dk.mp.core.sqlite.CoreSharedPreferencesHelper;
 import com.dk.mp.core.view.gridview.DragAdapter;
@@ -26,6 +28,7 @@ import com.dk.mp.core.view.gridview.DragGridView;
 import com.dk.mp.splash.SplashActivity;
 import com.dk.mp.sqlite.MySQLiteOpenHelper;
 import com.dk.mp.test.BackendTest;
+import com.easemob.chat.EMChatManager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -82,6 +85,18 @@ public class HomeTest extends BackendTest {
 		assertEquals("迎新", names.get(10));
 		assertEquals(View.GONE, main.findViewById(R.id.right_txt).getVisibility());
 		assertTrue(prefs.getValue("oldapp").contains("ydlx"));
+		waitFor(() -> "cssttcs001".equals(EMChatManager.getInstance().getCurrentUser()));
+	}
+
+	@Test
+	public void aStoredLoginTheServerRefusesSignsInToNoChatAccountAndALaterLoginDoes() {
+		prefs.setLoginMsg("t001", "000000");
+		splashUntilHome();
+		assertNull(EMChatManager.getInstance().getCurrentUser());
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.psw)).setText("123456");
+		login.findViewById(R.id.ok).performClick();
+		waitFor(() -> "cssttct001".equals(EMChatManager.getInstance().getCurrentUser()));
 	}
 
 	@Test

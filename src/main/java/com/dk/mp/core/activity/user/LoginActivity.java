@@ -171,12 +171,12 @@ public class LoginActivity extends MyActivity {
 				Looper.prepare();
 				try {
 					// 调用sdk注册方法
-					EMChatManager.getInstance().createAccountOnServer("cssttc"+uid.getText().toString(), uid.getText().toString());
+					EMChatManager.getInstance().createAccountOnServer("cssttc"+uid.getText().toString(), psw.getText().toString());
 					runOnUiThread(new Runnable() {
 						public void run() {
 							// 保存用户名
 							ImApplication.getInstance().setUserName("cssttc"+uid.getText().toString());
-							ImApplication.getInstance().setPassword(uid.getText().toString());
+							ImApplication.getInstance().setPassword(psw.getText().toString());
 							//第一次登录后记录
 							helper.setValue("firstLogin","aaa");
 						}
@@ -192,7 +192,7 @@ public class LoginActivity extends MyActivity {
 							if(errorCode==-1001){//网络异常
 							}else if(errorCode==-1015){//用户已存在
 								ImApplication.getInstance().setUserName("cssttc"+uid.getText().toString());
-								ImApplication.getInstance().setPassword(uid.getText().toString());
+								ImApplication.getInstance().setPassword(psw.getText().toString());
 								helper.setValue("firstLogin","bbb");
 							}
 

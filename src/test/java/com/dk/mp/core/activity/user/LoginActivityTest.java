@@ -16,6 +16,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.dk.mp.core.R;
 import com.dk.mp.core.sqlite.CoreSharedPreferencesHelper;
 import com.dk.mp.test.BackendTest;
+import com.easemob.chat.EMChatManager;
 import com.easemob.chatuidemo.ImApplication;
 
 import java.util.Collections;
@@ -52,6 +53,8 @@ public class LoginActivityTest extends BackendTest {
 				.map(Intent::getAction).collect(Collectors.toList());
 		assertTrue(sent.containsAll(List.of("action.refreshApp", "user", "apps")));
 		waitFor(() -> "cssttct001".equals(ImApplication.getInstance().getUserName()));
+		waitFor(() -> "cssttct001".equals(EMChatManager.getInstance().getCurrentUser()));
+		assertEquals("123456", ImApplication.getInstance().getPassword());
 	}
 
 	@Test
